@@ -1,0 +1,85 @@
+package com.jalnotor.cellhome.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalnotor.cellhome.R;
+import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
+
+/**
+ * Binds the required views and throws if any id is missing. The three click targets forward to
+ * onViewClicked.
+ */
+public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswordNotLoginActivity> extends BaseActicvity_ViewBinding<T> {
+  /**
+   * Click targets are kept so unbind can detach their listeners.
+   */
+  private View view2131231326;
+
+  private View view2131230864;
+
+  private View view2131231381;
+
+  public GetBackPasswordNotLoginActivity_ViewBinding(final T target, View source) {
+    super(target, source);
+
+    target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.et_send_message, "field 'etSendMessage' and method 'onViewClicked'");
+    target.etSendMessage = Utils.castView(view, R.id.et_send_message, "field 'etSendMessage'", TextView.class);
+    view2131230864 = view;
+    // DebouncingOnClickListener ignores repeat clicks until it re-enables, on top of
+    // ClickUtil.isFastClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
+    target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
+    view2131231381 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Here et_phone is bound as an EditText, because the activity reads the typed number from it.
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
+    view2131231326 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The target is copied before super.unbind() so its fields can still be nulled afterwards.
+    T target = this.target;
+    super.unbind();
+
+    target.etConfirmPassword = null;
+    target.etSendMessage = null;
+    target.etOldPassword = null;
+    target.tvConfim = null;
+    target.tvPhone = null;
+
+    // Detaching the listeners drops their captured reference to the activity.
+    view2131230864.setOnClickListener(null);
+    view2131230864 = null;
+    view2131231381.setOnClickListener(null);
+    view2131231381 = null;
+    view2131231326.setOnClickListener(null);
+    view2131231326 = null;
+  }
+}

@@ -1,0 +1,5 @@
+package com.jalnotor.cellhome.bean;
+
+//  绩效考核
+public class PerFormance {
+}
