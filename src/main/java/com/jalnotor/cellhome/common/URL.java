@@ -10,7 +10,7 @@ public class URL {
      * Reassigning it later leaves them unchanged. All fields are public and non-final, so a single
      * endpoint can be overwritten on its own.
      */
-    public static String URLBASEURL = "https://api.shop.example/";
+    public static String URLBASEURL = System.getProperty("shop.url", "https://api.shop.example/");
     public static String BANNER = URLBASEURL + "shop/banners";//banner
     public static String GOODSCATEGORIES = URLBASEURL + "shop/GoodsCategories";
     public static String MEMBERSMESSAGE = URLBASEURL + "shop/MembersMessage";
