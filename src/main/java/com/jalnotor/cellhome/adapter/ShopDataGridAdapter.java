@@ -72,7 +72,7 @@ public class ShopDataGridAdapter extends BaseAdapter {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("userInfoFlag", 0);
         String userType = sharedPreferences.getString("agentName", "null");
         String shopType = sharedPreferences.getString("scName", "null");
-        String productType = list.get(position).getProductType();
+        String productType = list.get(position).getProductType()+"";
 
         holder.ivDataMoney.setText("零售价:" + list.get(position).getSalePrice());
         // Member price and BV, formatted through R.string.double_0, share one view on two lines.

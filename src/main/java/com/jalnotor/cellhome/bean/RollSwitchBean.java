@@ -1,0 +1,24 @@
+package com.jalnotor.cellhome.bean;
+
+public class RollSwitchBean {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+    }
+}

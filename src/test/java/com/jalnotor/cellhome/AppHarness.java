@@ -1,0 +1,94 @@
+package com.jalnotor.cellhome;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalnotor.cellhome.activity.GuideActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/**
+ * Starts the shop server stand-in once, points the app at it (the shop.url setting), and drives the
+ * app the way a user would: the main looper runs until the server's answers have arrived.
+ */
+public final class AppHarness {
+    public static final ShopServer SERVER = startServer();
+
+    private AppHarness() {}
+
+    private static ShopServer startServer() {
+        try {
+            ShopServer server = ShopServer.start(Integer.getInteger("shop.port", 0));
+            System.setProperty("shop.url", server.baseUrl());
+            return server;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void waitFor(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity that the given one started last, created and resumed. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The launcher on a first run: its agreement dialog accepted, then MainActivity with the home tab. */
+    public static MainActivity launchFirstRun() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yesyesyes).performClick();
+        MainActivity main = next(guide, MainActivity.class);
+        waitFor("the home tab", () -> !shownTexts(main.findViewById(R.id.rl_main_content)).isEmpty()
+                && main.findViewById(R.id.rl_main_content).findViewById(R.id.tv_cate_name) != null);
+        return main;
+    }
+
+    /** The texts of the shown TextViews below a view, in layout order. */
+    public static List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

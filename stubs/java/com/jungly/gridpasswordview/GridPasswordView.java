@@ -1,0 +1,25 @@
+// Stand-in for GridPasswordView of com.jungly.gridpasswordview (not served by any registry): only the member
+// this app calls. A hidden-digit EditText taking at most 6 digits.
+package com.jungly.gridpasswordview;
+
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+public class GridPasswordView extends EditText {
+    public GridPasswordView(Context context) {
+        this(context, null);
+    }
+
+    public GridPasswordView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
+    }
+
+    public String getPassWord() {
+        return getText().toString();
+    }
+}
