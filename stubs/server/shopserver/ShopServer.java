@@ -98,20 +98,30 @@ public class ShopServer implements HttpHandler {
         ShopServer s = new ShopServer();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.base = "http://127.0.0.1:" + s.http.getAddress().getPort() + "/";
-        String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
-        String text = new String(Files.readAllBytes(Paths.get(file)), UTF8).replace("{base}", s.base);
-        s.data = new JsonParser().parse(text).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : s.data.entrySet()) {
-            if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0 && e.getValue().getAsJsonArray().get(0).isJsonObject()) {
-                List<JsonObject> l = new ArrayList<>();
-                for (JsonElement x : e.getValue().getAsJsonArray()) l.add(x.getAsJsonObject());
-                s.tables.put(e.getKey(), l);
-            }
-        }
+        s.reset();
         s.http.createContext("/", s);
         s.http.start();
         System.out.println("[shop-server] listening on " + s.base);
         return s;
+    }
+
+    /** Drops every change and goes back to the data file's state. */
+    public synchronized void reset() throws IOException {
+        String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
+        String text = new String(Files.readAllBytes(Paths.get(file)), UTF8).replace("{base}", base);
+        data = new JsonParser().parse(text).getAsJsonObject();
+        tables.clear();
+        tokens.clear();
+        smsCodes.clear();
+        smsTimes.clear();
+        uploads.clear();
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue().isJsonArray() && e.getValue().getAsJsonArray().size() > 0 && e.getValue().getAsJsonArray().get(0).isJsonObject()) {
+                List<JsonObject> l = new ArrayList<>();
+                for (JsonElement x : e.getValue().getAsJsonArray()) l.add(x.getAsJsonObject());
+                tables.put(e.getKey(), l);
+            }
+        }
     }
 
     public String baseUrl() {

@@ -2,18 +2,24 @@ package com.jalnotor.cellhome;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalnotor.cellhome.activity.GuideActivity;
+import com.jalnotor.cellhome.activity.Login2Activity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -54,6 +60,35 @@ public final class AppHarness {
             throw new AssertionError(e);
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The server back at its data file's state; call it before each test. */
+    public static void freshServer() {
+        try {
+            SERVER.reset();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps a view as a user would, a second after the last tap (ClickUtil ignores faster ones). */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static SharedPreferences session() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("session", Context.MODE_PRIVATE);
+    }
+
+    /** Logs in through the password login screen, as a user would. */
+    public static void loginAs(String phone, String password) {
+        Login2Activity login = Robolectric.buildActivity(Login2Activity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login.findViewById(R.id.btn_login));
+        waitFor("login", () -> "1".equals(session().getString("isLogin", "0")));
     }
 
     /** The activity that the given one started last, created and resumed. */
