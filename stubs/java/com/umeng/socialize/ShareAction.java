@@ -1,5 +1,5 @@
 // Stand-in for ShareAction of com.umeng.socialize (Umeng share, not served by any registry). No
-// share service is reachable here: share() reports onError to the caller's listener, if any.
+// share service is reachable here: share() logs the platform and reports onError to the caller's listener, if any.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class ShareAction {
 
     public void share() {
         String msg = "no share service is reachable";
+        Log.w("ShareAction", platform + ": " + msg);
         if (listener != null) listener.onError(platform, new Throwable(msg));
-        else Log.w("ShareAction", platform + ": " + msg);
     }
 }

@@ -13,12 +13,16 @@ import android.widget.TextView;
 
 import com.jalnotor.cellhome.activity.GuideActivity;
 import com.jalnotor.cellhome.activity.Login2Activity;
+import com.jalnotor.cellhome.util.ClickUtil;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +66,21 @@ public final class AppHarness {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The server back at its data file's state; call it before each test. */
+    /**
+     * The server back at its data file's state; call it before each test. The clock starts again with
+     * every test, so ClickUtil's last tap (static) goes too, and so do the event subscriptions of the
+     * screens of earlier tests.
+     */
     public static void freshServer() {
         try {
             SERVER.reset();
-        } catch (java.io.IOException e) {
+            Field last = ClickUtil.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -1000);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }

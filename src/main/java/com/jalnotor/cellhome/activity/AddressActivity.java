@@ -49,8 +49,7 @@ public class AddressActivity extends BaseActicvity {
      */
     private ChoiseBean choiseBean;
     /**
-     * Each id is first set to the first item of its loaded list. It changes only when
-     * OnPickerClick finds a matching name.
+     * Each id changes only when OnPickerClick finds a matching name.
      */
     private int provinceId;
     private int cityId;
@@ -200,7 +199,6 @@ public class AddressActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String s) throws IOException {
                         choiseBean = new Gson().fromJson(s, ChoiseBean.class);
-                        provinceId = choiseBean.getData().getList().get(0).getAreaId();
                         initProvincePicker(tvChoiseProvince, choiseBean.getData().getList().get(0).getAreaName());
                         pickerView.show(tvChoiseProvince);
                     }
@@ -218,7 +216,6 @@ public class AddressActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String s) throws IOException {
                         choiseBean = new Gson().fromJson(s, ChoiseBean.class);
-                        cityId = choiseBean.getData().getList().get(0).getAreaId();
                         initCityPicker(tvChoiseCity, choiseBean.getData().getList().get(0).getAreaName());
                         pickerView.show(tvChoiseCity);
                     }
@@ -236,7 +233,6 @@ public class AddressActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String s) throws IOException {
                         choiseBean = new Gson().fromJson(s, ChoiseBean.class);
-                        areaId = choiseBean.getData().getList().get(0).getAreaId();
                         initAreaPicker(tvChoiseArea, choiseBean.getData().getList().get(0).getAreaName());
                         pickerView.show(tvChoiseArea);
                     }
@@ -270,8 +266,7 @@ public class AddressActivity extends BaseActicvity {
 
     /**
      * Builds the name array from choiseBean, so it must run right after choiseBean is replaced.
-     * OnPickerConfirmClick sets only the text, while OnPickerClick also updates the id and
-     * dismisses.
+     * OnPickerConfirmClick takes the shown text as a tap on that row would.
      */
     private void initProvincePicker(TextView textView, String string) {
         int length = choiseBean.getData().getList().size();
@@ -304,7 +299,7 @@ public class AddressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                textView.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }
@@ -336,7 +331,7 @@ public class AddressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                textView.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }
@@ -369,7 +364,7 @@ public class AddressActivity extends BaseActicvity {
 
             @Override
             public void OnPickerConfirmClick(PickerData pickerData) {
-                textView.setText(pickerData.getSelectText());
+                OnPickerClick(pickerData);
             }
         });
     }

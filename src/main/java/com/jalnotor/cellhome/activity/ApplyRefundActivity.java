@@ -316,7 +316,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                 .addParams("reason", tvApplyReson.getText().toString())
                 .addParams("imgs", imadIds)
                 .addParams("desc", etApplyDesc.getText().toString())
-                .addParams("refundway", "2")
+                .addParams("refundway", this instanceof ApplyRefundGoodActivity ? "1" : "2")
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
@@ -357,8 +357,7 @@ public class ApplyRefundActivity extends BaseActicvity {
         }
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = sdf.format(new Date(System.currentTimeMillis()));
-        // The file name has a resolution of one second.
-        File file = new File(Environment.getExternalStorageDirectory(), time + ".png");
+        File file = new File(Environment.getExternalStorageDirectory(), time + System.nanoTime() + ".png");
 
         FileOutputStream fos = null;
         try {

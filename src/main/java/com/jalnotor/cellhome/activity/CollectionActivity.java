@@ -296,6 +296,7 @@ public class CollectionActivity extends BaseActicvity {
                         // Reset before refetching so the new adapter built in the response is
                         // created without checkboxes.
                         checkIsShow = false;
+                        page = 1;
                         getMyCollection();
                     }
                 });

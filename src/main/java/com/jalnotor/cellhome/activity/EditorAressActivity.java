@@ -439,7 +439,7 @@ public class EditorAressActivity extends BaseActicvity {
 
                     @Override
                     public void OnPickerConfirmClick(PickerData resultData) {
-                        textView.setText(resultData.getSelectText());
+                        OnPickerClick(resultData);
                     }
                 });
 
@@ -476,7 +476,7 @@ public class EditorAressActivity extends BaseActicvity {
 
                     @Override
                     public void OnPickerConfirmClick(PickerData resultData) {
-                        textView.setText(resultData.getSelectText());
+                        OnPickerClick(resultData);
                     }
                 });
 
@@ -513,7 +513,7 @@ public class EditorAressActivity extends BaseActicvity {
 
                     @Override
                     public void OnPickerConfirmClick(PickerData resultData) {
-                        textview.setText(resultData.getSelectText());
+                        OnPickerClick(resultData);
                     }
                 });
 

@@ -150,7 +150,7 @@ public class ErCodeActivity extends BaseActicvity {
                         new ShareAction(ErCodeActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).withMedia(image).share();
                     }else{
                         ShareUtil shareUtil = new ShareUtil(ErCodeActivity.this, ErCodeActivity.this);
-                        shareUtil.setShare(URL.URLBASEURL+"wxshare/?phone="+getIntent().getStringExtra("phone"),"细胞优家","专注干细胞科技，普惠万千家庭！", R.mipmap.logocell,SHARE_MEDIA.WEIXIN);
+                        shareUtil.setShare(URL.URLBASEURL+"wxshare/?phone="+getIntent().getStringExtra("phone"),"细胞优家","专注干细胞科技，普惠万千家庭！", R.mipmap.logocell,SHARE_MEDIA.WEIXIN_CIRCLE);
                         popwindow1.dismiss();
                     }
                     break;

@@ -103,9 +103,7 @@ public class EvaluateOrderActivity extends BaseActicvity {
         commentAdapter.setChangeListener(new EvaluationOrderAdapter.ChangeListener() {
             @Override
             public void onChange(int position) {
-                // The check reads the list of the item chosen last (changeListPosition). -1 means
-                // no item has been chosen yet, so the first tap always opens the selector.
-                if (changeListPosition!=-1&&pictureList.get(changeListPosition).size()>=9){
+                if (pictureList.get(position).size()>=9){
                     ToastUtils.showLong(EvaluateOrderActivity.this,"最多可选择9张图片！");
                 }else {
                     // Remembered so onActivityResult knows which item's list receives the result.
@@ -227,7 +225,7 @@ public class EvaluateOrderActivity extends BaseActicvity {
         SimpleDateFormat spd = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(System.currentTimeMillis());
         String time = spd.format(date);
-        File file = new File(Environment.getExternalStorageDirectory(), time + ".png"); //将要保存图片的路径
+        File file = new File(Environment.getExternalStorageDirectory(), time + System.nanoTime() + ".png"); //将要保存图片的路径
         try {
             FileOutputStream outputStream = new FileOutputStream(file);
             try {
@@ -272,15 +270,10 @@ public class EvaluateOrderActivity extends BaseActicvity {
                 if (ClickUtil.isFastClick()){
                     return;
                 }
-                // k is never reset between items, so form field names run files[0], files[1], …
-                // across the whole order.
-                int k=-1;
-
-                // strings and list grow across all items. The call for item i therefore passes
-                // every picture gathered from items 0 to i.
-                ArrayList<String> strings = new ArrayList<>();
-                ArrayList<File> list = new ArrayList<>();
                 for (int i = 0; i < pictureList.size(); i++) {
+                    int k=-1;
+                    ArrayList<String> strings = new ArrayList<>();
+                    ArrayList<File> list = new ArrayList<>();
                     for (int j = 0; j < pictureList.get(i).size(); j++) {
                         k++;
                         strings.add("files[" + k + "]");

@@ -107,7 +107,7 @@ public class RegisterActivity extends BaseActicvity {
             tvWeek.setText("Friday");
         } else if ("6".equals(week)) {
             tvWeek.setText("Saturday");
-        } else if ("7".equals(week)) {
+        } else if ("0".equals(week)) {
             tvWeek.setText("Sunday");
         }
 

@@ -80,22 +80,21 @@ public class SearchActivity extends BaseActicvity {
                 if (!ClickUtil.isFastClick()) {
                     String spRecord = sharedPreferences.getString("record", "");
                     String afterAddSearchRecord;
-                    // If the typed text already occurs in the record, its "text," occurrences are
-                    // removed and it is put in front: "a,b," searching "b" becomes "b,a,".
-                    if (spRecord.contains(etSearch.getText().toString())) {
-                        String afterRemoveSearchRecord = spRecord.replace(etSearch.getText().toString() + ",", "");
+                    // If the typed text is already a term of the record, it is removed and put in
+                    // front: "a,b," searching "b" becomes "b,a,".
+                    boolean had = ("," + spRecord).contains("," + etSearch.getText().toString() + ",");
+                    if (had) {
+                        String afterRemoveSearchRecord = ("," + spRecord).replace("," + etSearch.getText().toString() + ",", ",").substring(1);
                         afterAddSearchRecord = etSearch.getText().toString() + "," + afterRemoveSearchRecord;
                     } else {
                         // A new term is appended at the end: "a," searching "c" becomes "a,c,".
                         afterAddSearchRecord = sharedPreferences.getString("record", "") + etSearch.getText().toString() + ",";
                     }
                     String result;
-                    // The cap uses the count before this search. At ten or more entries, every
-                    // occurrence of the updated string's first "term," is dropped. With ten
-                    // entries plus an appended term, the oldest goes and ten remain.
-                    if ((spRecord.split(",").length) >= 10) {
-                        String afterRemoveLast = afterAddSearchRecord.split(",")[0] + ",";
-                        result = afterAddSearchRecord.replace(afterRemoveLast, "");
+                    // The cap uses the count before this search. With ten entries plus an
+                    // appended term, the oldest (first) goes and ten remain.
+                    if (!had && (spRecord.split(",").length) >= 10) {
+                        result = afterAddSearchRecord.substring(afterAddSearchRecord.indexOf(',') + 1);
                     } else {
                         result = afterAddSearchRecord;
                     }

@@ -421,23 +421,23 @@ public class ShopDataDetailActivity extends BaseActicvity {
             case R.id.rl_detail:
                 if (ClickUtil.isFastClick()) {
                     // Scroll targets subtract a fixed 100 units scaled by AutoUiUtils, so the
-                    // section stops that far below the top edge. This row scrolls to the top of
-                    // llEvaluation, whatever the tab name says. Before layout has run, all offsets
+                    // section stops that far below the top edge. llGoodsHeight + llEvaluationHeight
+                    // is the top of llDetail. Before layout has run, all offsets
                     // are 0 and the target is negative.
-                    scrollview.scrollTo(0, llGoodsHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
+                    scrollview.scrollTo(0, llGoodsHeight + llEvaluationHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
                     changeTitle(tvDetails, lineDetails);
                 } else {
-                    scrollview.scrollTo(0, llGoodsHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
+                    scrollview.scrollTo(0, llGoodsHeight + llEvaluationHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
                     changeTitle(tvDetails, lineDetails);
                 }
                 break;
             case R.id.rl_evaluation:
                 if (ClickUtil.isFastClick()) {
-                    // llGoodsHeight + llEvaluationHeight is the top of llDetail.
-                    scrollview.scrollTo(0, llGoodsHeight + llEvaluationHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
+                    // llGoodsHeight is the top of llEvaluation.
+                    scrollview.scrollTo(0, llGoodsHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
                     changeTitle(tvEvaluation, lineEvaluation);
                 } else {
-                    scrollview.scrollTo(0, llGoodsHeight + llEvaluationHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
+                    scrollview.scrollTo(0, llGoodsHeight - (int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 100));
                     changeTitle(tvEvaluation, lineEvaluation);
                 }
                 break;
@@ -1079,8 +1079,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             } catch (Exception e) {
                                 number = 1;
                             }
-                            // Uses the product's BV even when a SKU is chosen.
-                            double sum = number * Double.valueOf(goodsDetailBean.getData().getBv());
+                            // The chosen SKU's BV, as the cart and the order count it.
+                            double sum = number * (state == 0 ? goodsDetailBean.getData().getBv() : skuBean.getData().getBv());
 
                             List<BVBean.DataBean> dataBeans = bvBean.getData();
                             List<BVBean.DataBean> listSelect = new ArrayList<>();
@@ -1500,6 +1500,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         // Recommendations, and after them the attributes, load only once the
                         // detail answer has arrived.
                         setRecommend();
+                        setEvaluation();
                         LoadingCustom.dismissprogress();
                     }
                 });

@@ -824,10 +824,10 @@ public class UserInfoActivity extends BaseActicvity {
                         } else {
                             tvUserLevel.setText("未设置");
                         }
-                        // Only the empty case sets text here. When the server has an ID number,
-                        // the row keeps whatever text it already had.
                         if (userInfoBean.getData().getIdCard() == null || userInfoBean.getData().getIdCard().equals("")) {
                             tvIdCard.setText("未设置");
+                        } else {
+                            tvIdCard.setText(userInfoBean.getData().getIdCard());
                         }
                         // Null, empty and "0000-00-00" all count as an unset birthday.
                         if (userInfoBean.getData().getBirthday() != null && !userInfoBean.getData().getBirthday().equals("") && !userInfoBean.getData().getBirthday().equals("0000-00-00")) {

@@ -84,13 +84,11 @@ public class CommissionDetailAdapter extends BaseAdapter {
         // them.
         if (bean.getType() == 7) {
             holder.tvDetailRemark.setText(bean.getNickname() + "(" + bean.getPhone() + ")");
-            // The running sum is cut to int after each addition, e.g. 0 + 9.9 gives 9, then 9 +
-            // 9.9 gives 18, where the exact sum is 19.8.
-            int all = 0;
+            double all = 0;
             for (int i = 0; i < bean.getItems().size(); i++) {
-                all = (int) (all + bean.getItems().get(i).getSalePrice());
+                all = all + bean.getItems().get(i).getSalePrice();
             }
-            holder.tvOrderNumber.setText("订单号：" + bean.getOrderId() + " 合计：¥" + all);
+            holder.tvOrderNumber.setText("订单号：" + bean.getOrderId() + " 合计：¥" + mContext.getString(R.string.double_2, all));
             // A new item adapter is built each time the row is bound.
             CommissionDetailItemAdapter adapter = new CommissionDetailItemAdapter(bean.getItems(), mContext);
             holder.lvOrderDetail.setAdapter(adapter);

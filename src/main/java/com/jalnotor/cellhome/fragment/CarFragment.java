@@ -493,6 +493,7 @@ public class CarFragment extends BaseFragment {
                 } else {
                     // Empty cart: the placeholder is shown and both totals read zero.
                     rlNoneData.setVisibility(View.VISIBLE);
+                    lvCarList.setAdapter(null);
                     SpannableStringBuilder spannableString = new SpannableStringBuilder("合计:");
 
                     spannableString.append(getString(R.string.str_money, 0.0f), new ForegroundColorSpan(getResources().getColor(R.color.red)), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -71,7 +71,7 @@ public class OrderFragment extends BaseFragment {
      * Key of the current tab. It must be one of "all", "pay", "send", "receive" or "finish".
      * getOrder turns it into status query parameters.
      */
-    private String type = "all";
+    String type = "all";
 
     private OrderAdapter orderAdapter;
     /**
@@ -88,7 +88,7 @@ public class OrderFragment extends BaseFragment {
 
     @Override
     protected void initView(View baseView) {
-        getOrder("all");
+        getOrder(type);
     }
 
     /**

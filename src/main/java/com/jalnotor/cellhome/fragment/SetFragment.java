@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -44,6 +46,7 @@ import com.jalnotor.cellhome.common.MyCallBack;
 import com.jalnotor.cellhome.common.URL;
 import com.jalnotor.cellhome.event.ShopEvent;
 import com.jalnotor.cellhome.event.ShopRefreshEvent;
+import com.jalnotor.cellhome.event.TypeEvent;
 import com.jalnotor.cellhome.util.AlertDialog;
 import com.jalnotor.cellhome.util.ClickUtil;
 import com.jalnotor.cellhome.util.DataCleanManager;
@@ -208,6 +211,7 @@ public class SetFragment extends BaseFragment {
             // The name and wallet fields are filled only once this request answers. Until then
             // they keep their previous text.
             getUserInfo();
+            getOrder();
         }
     }
 
@@ -248,7 +252,7 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent.putExtra("type", "pay");
-                    startActivity(intent);
+                    openOrders(intent);
                 }
                 break;
             case R.id.ll_need_send:
@@ -258,7 +262,7 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent.putExtra("type", "send");
-                    startActivity(intent);
+                    openOrders(intent);
                 }
                 break;
             case R.id.ll_need_receive:
@@ -268,7 +272,7 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent.putExtra("type", "receive");
-                    startActivity(intent);
+                    openOrders(intent);
                 }
                 break;
             case R.id.ll_alerdy_finish:
@@ -278,7 +282,7 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent.putExtra("type", "finish");
-                    startActivity(intent);
+                    openOrders(intent);
                 }
                 break;
             case R.id.ll_all_order:
@@ -288,7 +292,7 @@ public class SetFragment extends BaseFragment {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     intent.putExtra("type", "all");
-                    startActivity(intent);
+                    openOrders(intent);
                 }
                 break;
             case R.id.ll_my_zhanghu:
@@ -536,6 +540,17 @@ public class SetFragment extends BaseFragment {
         });
     }
 
+    /** The order rows open the orders tab (MainActivity tag "type") afresh on the row's tab key. */
+    private void openOrders(Intent intent) {
+        OrderFragment orders = new OrderFragment();
+        orders.type = intent.getStringExtra("type");
+        FragmentTransaction t = getFragmentManager().beginTransaction();
+        Fragment old = getFragmentManager().findFragmentByTag("type");
+        if (old != null) t.remove(old);
+        t.add(R.id.rl_main_content, orders, "type").hide(orders).commitNow();
+        EventBus.getDefault().post(new TypeEvent());
+    }
+
     //查询订单
     private void getOrder() {
         OkHttpUtils.get().url(URL.ORDER).addParams("limit", "-1")
@@ -713,14 +728,14 @@ public class SetFragment extends BaseFragment {
                             } catch (NumberFormatException e) {
                                 Log.d(TAG, "onResponse: " + e);
                             }
-                            BigDecimal bigDecimals2 = DataHandleUtil.perToDecimal(DataHandleUtil.division((int) 0, Targets));
+                            BigDecimal bigDecimals2 = DataHandleUtil.perToDecimal(DataHandleUtil.division((int) currents, Targets));
                             myProgressBar2.setProgress(bigDecimals2.intValue());
 
                             // Only a roll target above 10000 updates this text, in units of 10000
                             // with int truncation. For example, 30000 gives "3万" on the right.
                             if (Targets > 10000) {
                                 int i = Targets / 10000;
-                                getTvAchievementRoll.setText(initDouble(0) + "/" + initDouble(i) + "万");
+                                getTvAchievementRoll.setText(initDouble(currents) + "/" + initDouble(i) + "万");
                             }
 
                         } else {
