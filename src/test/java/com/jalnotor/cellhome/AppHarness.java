@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.jalnotor.cellhome.activity.GuideActivity;
 import com.jalnotor.cellhome.activity.Login2Activity;
 import com.jalnotor.cellhome.util.ClickUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
 import shopserver.ShopServer;
 
 /**
@@ -63,7 +65,7 @@ public final class AppHarness {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        settle();
     }
 
     /**
@@ -87,6 +89,7 @@ public final class AppHarness {
 
     /** Taps a view as a user would, a second after the last tap (ClickUtil ignores faster ones). */
     public static void tap(View view) {
+        settle();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +106,28 @@ public final class AppHarness {
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         tap(login.findViewById(R.id.btn_login));
         waitFor("login", () -> "1".equals(session().getString("isLogin", "0")));
+    }
+
+    /**
+     * Runs the main looper until no request is on its way and each answer has reached its screen: a
+     * screen may ask twice, or an awaited text may stand already before the answer that sets it.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            Field field = OkHttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            do {
+                OkHttpClient client = (OkHttpClient) field.get(null);
+                while (client != null && client.dispatcher().runningCallsCount() > 0) {
+                    if (System.currentTimeMillis() > end) throw new AssertionError("requests still running");
+                    Thread.sleep(5);
+                }
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } while (field.get(null) != null && ((OkHttpClient) field.get(null)).dispatcher().runningCallsCount() > 0);
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The activity that the given one started last, created and resumed. */

@@ -78,11 +78,6 @@ public class OrdersTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag("type").getView();
         ListView lv = orders(main);
         waitRows(lv, 10);
-        // the tab asks for page 1 twice (initView and onResume): both answers must be in before page 2
-        AppHarness.waitFor("the second page-1 answer", () -> {
-            Thread.sleep(500);
-            return true;
-        });
         lv.setSelection(9);
         shadowOf(Looper.getMainLooper()).idle();
         lv.scrollListBy(10000);

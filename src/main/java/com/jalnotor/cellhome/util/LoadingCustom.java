@@ -11,11 +11,12 @@ public class LoadingCustom {
 
     public static void showprogress(Context context, String msg, boolean cancelable) {
         dismissprogress();
-        dialog = new ProgressDialog(context);
-        dialog.setMessage(msg);
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(false);
-        dialog.show();
+        ProgressDialog d = new ProgressDialog(context);
+        d.setMessage(msg);
+        d.setCancelable(cancelable);
+        d.setCanceledOnTouchOutside(false);
+        dialog = d;
+        d.show();
     }
 
     /**
