@@ -520,10 +520,6 @@ public class AccountTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String tapToast(Activity a, int id) {
         return tapToast(a.findViewById(id));
     }

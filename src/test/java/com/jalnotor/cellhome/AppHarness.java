@@ -151,6 +151,14 @@ public final class AppHarness {
         return main;
     }
 
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
     /** The texts of the shown TextViews below a view, in layout order. */
     public static List<String> shownTexts(View root) {
         List<String> out = new ArrayList<>();

@@ -42,6 +42,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
+import static com.jalnotor.cellhome.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -382,10 +383,6 @@ public class CartPayTest {
 
     private static void tap(View root, int id) {
         AppHarness.tap(root.findViewById(id));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** A request to the stand-in with this session's token, as setup or to read its state. */

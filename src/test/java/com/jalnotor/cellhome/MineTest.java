@@ -35,6 +35,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static com.jalnotor.cellhome.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -191,10 +192,6 @@ public class MineTest {
         AppHarness.waitFor("orders", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
         View row = lv.getAdapter().getView(0, null, lv);
         assertTrue(AppHarness.shownTexts(row).contains("订单号：" + orderId));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static Intent started(MainActivity main) {

@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Scanner;
 
+import static com.jalnotor.cellhome.AppHarness.text;
 import static com.jalnotor.cellhome.AppHarness.next;
 import static com.jalnotor.cellhome.AppHarness.shownTexts;
 import static com.jalnotor.cellhome.AppHarness.tap;
@@ -50,10 +51,6 @@ public class MoneyTest {
     public void setUp() throws Exception {
         AppHarness.freshServer();
         AppHarness.loginAs("13800000001", "123456");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity a, int id, String s) {

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
+import static com.jalnotor.cellhome.AppHarness.text;
 import static com.jalnotor.cellhome.AppHarness.tap;
 import static com.jalnotor.cellhome.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -331,14 +332,6 @@ public class ProductTest {
 
     private static int icon(ShopDataDetailActivity d) {
         return Shadows.shadowOf(d.findViewById(R.id.iv_collection).getBackground()).getCreatedFromResId();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View byText(View root, String text) {
