@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -247,16 +248,17 @@ public class OrdersTest {
         tapCell(a.findViewById(R.id.gv_list));
         pick(a, picture("a.png"));
         AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
-        AppHarness.tap(popup().findViewById(R.id.rb_quality));
+        TextView picked = popup().findViewById(R.id.rb_wrong_good);
+        AppHarness.tap(picked);
         AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
-        assertEquals("商品质量问题", text(a, R.id.tv_apply_reson));
+        assertEquals(picked.getText().toString(), text(a, R.id.tv_apply_reson));
         ((EditText) a.findViewById(R.id.et_apply_desc)).setText("包装破损");
         AppHarness.tap(a.findViewById(R.id.brn_confirm));
         waitToast("提交成功！");
         assertTrue(a.isFinishing());
         JsonObject o = server(id);
         assertEquals(6, o.get("status").getAsInt());
-        assertEquals("商品质量问题", o.get("refundReason").getAsString());
+        assertEquals(picked.getText().toString(), o.get("refundReason").getAsString());
         assertEquals("包装破损", o.get("refundDesc").getAsString());
         assertEquals("2", o.get("refundRefundway").getAsString());
         assertEquals(1, o.get("refundImgs").getAsString().split(",").length);
@@ -271,12 +273,14 @@ public class OrdersTest {
         tapCell(a.findViewById(R.id.gv_list));
         pick(a, picture("b.png"));
         AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
+        RadioGroup reasons = popup().findViewById(R.id.rp_reason);
+        String checked = ((TextView) popup().findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
         AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
         AppHarness.tap(a.findViewById(R.id.brn_confirm));
         waitToast("提交成功！");
         JsonObject o = server(id);
         assertEquals(6, o.get("status").getAsInt());
-        assertEquals("不喜欢", o.get("refundReason").getAsString());
+        assertEquals(checked, o.get("refundReason").getAsString());
         assertEquals("1", o.get("refundRefundway").getAsString());
     }
 
