@@ -274,7 +274,7 @@ public class OrdersTest {
         pick(a, picture("b.png"));
         AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
         RadioGroup reasons = popup().findViewById(R.id.rp_reason);
-        String checked = ((TextView) popup().findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
+        String checked = ((TextView) reasons.findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
         AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
         AppHarness.tap(a.findViewById(R.id.brn_confirm));
         waitToast("提交成功！");
