@@ -213,6 +213,19 @@ public class StartBrowseTest {
     }
 
     @Test
+    public void categoryQuickSecondTapOpensOneDetail() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup rv = main.findViewById(R.id.rv);
+        waitFor("the home tab", () -> rv.getChildCount() > 0);
+        AdapterView<?> grid = openCategory(main).findViewById(R.id.gv_shop_data_list);
+        waitFor("the list", () -> grid.getAdapter() != null);
+        tapItem(grid, 0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals("1", started(ShopDataDetailActivity.class).getStringExtra("productId"));
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void searchFromHomeSortsSwitchesViewAndSearchesAgain() {
         MainActivity main = AppHarness.launchFirstRun();
         tap(main.findViewById(R.id.et_search));

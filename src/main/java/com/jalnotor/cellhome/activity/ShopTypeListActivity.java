@@ -46,7 +46,7 @@ public class ShopTypeListActivity extends BaseActicvity {
      */
     private String categoryId = "";
     private String title = "";
-    @BindView(R.id.title_content_tv)
+    @BindView(R.id.title_tv)
     TextView textView;
 
     @Override
@@ -70,15 +70,11 @@ public class ShopTypeListActivity extends BaseActicvity {
         gvShopDataList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     Intent intent = new Intent(ShopTypeListActivity.this, ShopDataDetailActivity.class);
                     // The id is sent as a String extra. The detail screen therefore has to read
                     // "productId" with getStringExtra.
                     intent.putExtra("productId",shopDataListBean.getData().get(i).getId()+"");
-                    startActivity(intent);
-                } else {
-                    Intent intent = new Intent(ShopTypeListActivity.this, ShopDataDetailActivity.class);
-                    intent.putExtra("productId", shopDataListBean.getData().get(i).getId()+"");
                     startActivity(intent);
                 }
             }
