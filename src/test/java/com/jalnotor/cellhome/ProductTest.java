@@ -300,6 +300,27 @@ public class ProductTest {
         waitFor("all deleted", () -> list.getAdapter().getCount() == 0);
     }
 
+    /** Edit, select-all and delete tapped while the favourites' first answer is on its way. */
+    @Test
+    public void c8EditBeforeFavouritesArrive() {
+        AppHarness.loginAs("13800000001", "123456");
+        tap(detail("1").findViewById(R.id.ll_collection));
+        waitFor("favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        CollectionActivity c;
+        synchronized (AppHarness.SERVER) { // the server answers once this block ends
+            c = Robolectric.buildActivity(CollectionActivity.class).setup().get();
+            for (View v : new View[]{c.findViewById(R.id.title_right_tv),
+                    c.findViewById(R.id.rl_editor).findViewById(R.id.cb_all_check), c.findViewById(R.id.tv_delete)}) {
+                pause();
+                v.performClick();
+            }
+            assertEquals("请选择需要删除的商品！", ShadowToast.getTextOfLatestToast());
+        }
+        ListView list = c.findViewById(R.id.lv_list);
+        waitFor("favourites", () -> list.getChildCount() == 1);
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.cb_all_check).getVisibility());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** The detail screen of a product, its chain (detail, recommendations, attributes) loaded. */

@@ -56,7 +56,7 @@ public class CollectionActivity extends BaseActicvity {
     private MyCollectionBean myCollectionBean;
 
     private boolean checkIsShow;//多选按钮是否显示
-    private ArrayList<Boolean> checkPositionList;
+    private ArrayList<Boolean> checkPositionList = new ArrayList<>();
 
     /**
      * Holds all pages loaded so far.
@@ -75,14 +75,14 @@ public class CollectionActivity extends BaseActicvity {
 
     @Override
     protected void initView() {
+        // Empty until the first response, so that edit, select-all and delete work before it.
+        myCollectionAdapter = new MyCollectionAdapter(list, this, checkPositionList, checkIsShow);
         //全选按钮的监听事件
         cbAllCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 //如果全选按钮状态是选中，循环出所有条目，并设置它们为选中状态
                 if (isChecked) {
-                    // Needs a response to have arrived first: checkPositionList and
-                    // myCollectionAdapter are only assigned in getMyCollection's callback.
                     for (int i = 0; i < checkPositionList.size(); i++) {
                         checkPositionList.set(i, true);
                     }
