@@ -207,7 +207,40 @@ public class AddressTest {
         assertFalse(edit.isFinishing());
     }
 
+    /** I3: the city picker's confirm takes the shown city with its id and resets the area. */
+    @Test
+    public void cityConfirmTakesItsIdAndResetsArea() {
+        AddressActivity add = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        pick(add, R.id.tv_choise_province, "广东省");
+        pick(add, R.id.tv_choise_city, "深圳市");
+        pick(add, R.id.tv_choise_area, "南山区");
+        AppHarness.tap(open(add, R.id.tv_choise_city).getContentView().findViewById(com.youth.picker.R.id.pickerConfirm));
+        assertEquals("广州市", text(add, R.id.tv_choise_city));
+        assertEquals("选择区", text(add, R.id.tv_choise_area));
+        assertEquals("天河区", rowsOf(open(add, R.id.tv_choise_area)).getItem(0));
+    }
+
+    /** I4: the editor's default switch starts in the looks that its taps give. */
+    @Test
+    public void editorSwitchStartsInItsTapLooks() {
+        ActivityController<AddressManagerActivity> ctl = Robolectric.buildActivity(AddressManagerActivity.class).setup();
+        ListView lv = rows(ctl.get(), 2);
+        AppHarness.tap(row(lv, 0).findViewById(R.id.tv_editor));
+        EditorAressActivity edit = AppHarness.next(ctl.get(), EditorAressActivity.class);
+        int on = look(edit);
+        AppHarness.tap(edit.findViewById(R.id.iv_is_default));
+        int off = look(edit);
+        AppHarness.tap(edit.findViewById(R.id.iv_is_default));
+        assertEquals(on, look(edit));
+        AppHarness.tap(row(lv, 1).findViewById(R.id.tv_editor));
+        assertEquals(off, look(AppHarness.next(ctl.get(), EditorAressActivity.class)));
+    }
+
     // ------------------------------------------------------------ helpers
+
+    private static int look(Activity a) {
+        return shadowOf(a.findViewById(R.id.iv_is_default).getBackground()).getCreatedFromResId();
+    }
 
     private Intent lastRequest;
 

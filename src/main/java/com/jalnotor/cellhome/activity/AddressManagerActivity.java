@@ -216,6 +216,7 @@ public class AddressManagerActivity extends BaseActicvity {
             public void onResponse(Call call, Response response) throws IOException {
                 // OkHttp calls this for any HTTP status, errors included, and on its background
                 // thread. The reload then runs through OkHttpUtils' callback.
+                response.close();
                 getUserAdress();
             }
         });

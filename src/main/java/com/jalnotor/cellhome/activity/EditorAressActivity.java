@@ -100,10 +100,10 @@ public class EditorAressActivity extends BaseActicvity {
         // 0.
         if (bean.getIsDefault() == 1) {
             isDefault = 1;
-            ivIsDefault.setBackgroundResource(R.mipmap.kaiguan_kai);
+            ivIsDefault.setBackgroundResource(R.mipmap.my_moren);
         } else {
             isDefault = 0;
-            ivIsDefault.setBackgroundResource(R.mipmap.kaiguan_guan);
+            ivIsDefault.setBackgroundResource(R.mipmap.moren1);
         }
     }
 
