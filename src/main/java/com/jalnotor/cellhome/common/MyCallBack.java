@@ -50,8 +50,8 @@ public abstract class MyCallBack extends Callback<String>{
 
     /**
      * Branches on the JSON "code". 200 forwards the raw body. 403 and 400 only dismiss the loading
-     * dialog, and 400 also toasts data.msg. Any other code, a missing code (optInt gives 0) or
-     * non-JSON input posts nothing.
+     * dialog, and 400 also toasts data.msg when there is a data object. Any other code, a missing
+     * code (optInt gives 0) or non-JSON input posts nothing.
      */
     @Override
     public void onResponse(String response, int id) {
@@ -73,7 +73,7 @@ public abstract class MyCallBack extends Callback<String>{
                     break;
                 case 400:
                     JSONObject msg = object.optJSONObject("data");
-                    ToastUtils.showLong(MyApplication.getInstance(),msg.optString("msg"));
+                    if (msg != null) ToastUtils.showLong(MyApplication.getInstance(),msg.optString("msg"));
                     EventBus.getDefault().post(new LoadingDissmiss());//关闭Dialog
                     break;
             }
