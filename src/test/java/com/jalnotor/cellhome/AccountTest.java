@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -104,6 +105,51 @@ public class AccountTest {
         type(b, R.id.et_password, "654321");
         assertEquals("手机号或密码错误", tapToast(b, R.id.btn_login));
         assertEquals("0", session().getString("isLogin", "0"));
+    }
+
+    @Test
+    public void smsCountdownKeepsOneTimerAndStopsWithTheScreen() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity a = c.get();
+        type(a, R.id.et_username, "13800000002");
+        tapToast(a, R.id.et_send_message);
+        // sent again during the countdown: it still drops one a second
+        assertEquals("短信验证码已发送！", tapToast(a, R.id.et_send_message));
+        long from = System.currentTimeMillis();
+        int left = Integer.parseInt(text(a, R.id.et_send_message).replace("s", ""));
+        realWait(3000);
+        int now = Integer.parseInt(text(a, R.id.et_send_message).replace("s", ""));
+        long secs = (System.currentTimeMillis() - from) / 1000;
+        assertTrue(left + "s, then " + now + "s after " + secs + " s", left - now <= secs + 1);
+        // the screen closed, the countdown stops
+        c.pause().stop().destroy();
+        realWait(200);
+        String stopped = text(a, R.id.et_send_message);
+        realWait(2000);
+        assertEquals(stopped, text(a, R.id.et_send_message));
+    }
+
+    @Test
+    public void fastSecondTapIsDropped() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a, R.id.et_username, "13800000002");
+        int n = ShadowToast.shownToastCount();
+        tap(a.findViewById(R.id.et_send_message));
+        a.findViewById(R.id.et_send_message).performClick(); // at once: one code request, one toast
+        settle();
+        assertEquals(n + 1, ShadowToast.shownToastCount());
+
+        RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(r, R.id.et_username, "1390000000");
+        type(r, R.id.et_password, "abc123");
+        type(r, R.id.et_message, "000000");
+        type(r, R.id.et_recommend_username, "13800000001");
+        ((CheckBox) r.findViewById(R.id.cb_agree)).setChecked(true);
+        n = ShadowToast.shownToastCount();
+        tap(r.findViewById(R.id.btn_login));
+        r.findViewById(R.id.btn_login).performClick(); // at once: no unchecked number is sent
+        settle();
+        assertEquals(n + 1, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -518,6 +564,12 @@ public class AccountTest {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Runs the main looper for a span of real time: the SMS countdown ticks on a Timer thread. */
+    private static void realWait(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor(ms + " ms", () -> System.currentTimeMillis() >= end);
     }
 
     private static String tapToast(Activity a, int id) {

@@ -155,6 +155,9 @@ public class ChangeBindPhoneActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(ChangeBindPhoneActivity.this, "短信验证码已发送！");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
@@ -187,5 +190,13 @@ public class ChangeBindPhoneActivity extends BaseActicvity {
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -141,7 +141,8 @@ public class ChangePayPasswordActivity extends BaseActicvity {
     }
 
     /**
-     * Starts the countdown only once a response arrives. Each such response creates a new Timer.
+     * Starts the countdown only once a response arrives. Each such response replaces the running
+     * Timer with a new one.
      */
     private void sendMessage(String phone) {
         OkHttpUtils.post()
@@ -153,6 +154,9 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(ChangePayPasswordActivity.this, "短信验证码已发送！");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
@@ -211,6 +215,14 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                         finish();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -142,6 +142,9 @@ public class GetBackPasswordActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         // The countdown starts only once the send request reports success.
                         ToastUtils.showLong(GetBackPasswordActivity.this, "短信验证码已发送！");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         //创建timer对象
                         timer = new Timer();
                         TimerTask tt = new TimerTask() {
@@ -162,6 +165,14 @@ public class GetBackPasswordActivity extends BaseActicvity {
     protected boolean needEventBus() {
         // This screen does not register for EventBus.
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -140,6 +140,9 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(GetBackPasswordNotLoginActivity.this, "短信验证码已发送！");
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         //创建timer对象
                         timer = new Timer();
                         TimerTask tt = new TimerTask() {
@@ -159,6 +162,14 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
     @Override
     protected boolean needEventBus() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -143,8 +143,9 @@ public class LoginActivity extends BaseActicvity {
                 }
                 break;
             case R.id.et_send_message:
-                // The result is ignored here, so this check never drops a send tap.
-                ClickUtil.isFastClick();
+                if (ClickUtil.isFastClick()) {
+                    break;
+                }
                 // An empty number and a wrong-length number get different messages. Only an
                 // 11-character number sends the SMS request.
                 if (etUsername.getText().toString().equals("")) {
@@ -237,8 +238,11 @@ public class LoginActivity extends BaseActicvity {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(LoginActivity.this, "短信验证码已发送！");
-                // Every successful send creates a new Timer, and the field keeps only the newest
-                // one. The handler cancels that one at zero.
+                // Every successful send cancels the running Timer and starts a new one. The handler
+                // cancels that one at zero.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
@@ -251,6 +255,14 @@ public class LoginActivity extends BaseActicvity {
                 timer.schedule(task, 0, 1000);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }

@@ -123,12 +123,15 @@ public class RegisterActivity extends BaseActicvity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                // the phone number length is only checked when the first click check returns false
+                // a fast second tap is dropped
                 boolean fastClick = ClickUtil.isFastClick();
                 ClickUtil.isFastClick();
+                if (fastClick) {
+                    break;
+                }
                 // Both the user's and the referrer's numbers must be exactly 11 characters long.
                 // Only the length is checked, not the digits.
-                if (!fastClick && !(etUsername.getText().toString().length() == 11 && etRecommendUsername.getText().toString().length() == 11)) {
+                if (!(etUsername.getText().toString().length() == 11 && etRecommendUsername.getText().toString().length() == 11)) {
                     ToastUtils.showLong(RegisterActivity.this, "请输入正确的手机号！");
                     break;
                 }
@@ -254,8 +257,11 @@ public class RegisterActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         ToastUtils.showLong(RegisterActivity.this, "短信验证码已发送！");
-                        // A new timer is made for each send that responds; the handler cancels it
-                        // when the count reaches 0.
+                        // A new timer replaces the running one for each send that responds; the
+                        // handler cancels it when the count reaches 0.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
@@ -307,6 +313,14 @@ public class RegisterActivity extends BaseActicvity {
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
