@@ -133,6 +133,21 @@ public class OrdersTest {
         }
     }
 
+    @Test // G2: a row recycled from an unpaid order for a cancelled one opens its detail
+    public void recycledRowShowsTheDetailButtonOfItsOrder() {
+        String cancelled = order("[[101,1]]");
+        api("POST", "shop/OrdersStatusCancle", "orderId", cancelled, "reason", "我不想买了");
+        order("[[101,1]]");
+        MainActivity main = ordersTab();
+        ListView lv = orders(main);
+        waitRows(lv, 2);
+        View v = lv.getAdapter().getView(1, row(lv, 0), lv);
+        assertEquals("查看详情", shown(v, R.id.tv_right_btn));
+        AppHarness.tap(v.findViewById(R.id.tv_right_btn));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(cancelled, ((OrderBean.DataBean) detail.getBundleExtra("bundle").getSerializable("order")).getOrderId());
+    }
+
     @Test // G3
     public void cancelFromListWithReason() {
         String id = order("[[101,1]]");
@@ -147,6 +162,26 @@ public class OrdersTest {
         assertEquals(5, server(id).get("status").getAsInt());
         assertEquals("其他原因", server(id).get("reason").getAsString());
         AppHarness.waitFor("the list reloaded", () -> statuses(lv).equals(Arrays.asList("订单已取消")));
+    }
+
+    @Test // G3: a reason picked at once is sent, and the next popup sends its own checked default
+    public void cancelSendsTheReasonEachPopupShows() {
+        String first = order("[[101,1]]");
+        String second = order("[[101,1]]");
+        MainActivity main = ordersTab();
+        ListView lv = orders(main);
+        waitRows(lv, 2);
+        AppHarness.tap(row(lv, 1).findViewById(R.id.tv_left_btn));
+        popup().findViewById(R.id.rb_other).performClick();
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.waitFor("the first cancel", () -> server(first).get("status").getAsInt() == 5);
+        assertEquals("其他原因", server(first).get("reason").getAsString());
+        AppHarness.tap(row(lv, 0).findViewById(R.id.tv_left_btn));
+        RadioGroup reasons = popup().findViewById(R.id.rp_reason);
+        String checked = ((TextView) reasons.findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.waitFor("the second cancel", () -> server(second).get("status").getAsInt() == 5);
+        assertEquals(checked, server(second).get("reason").getAsString());
     }
 
     @Test // G4

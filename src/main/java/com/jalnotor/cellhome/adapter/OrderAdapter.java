@@ -74,8 +74,8 @@ public class OrderAdapter extends BaseAdapter {
     private String cancleReason = "我不想买了";
     /**
      * Radio choice in the cancel popup, copied into cancleReason only when the reason is
-     * confirmed. It lives on the adapter rather than the popup, so it carries over to the next
-     * cancel popup until a radio button is changed. Its default matches the rb_no_buy label.
+     * confirmed. Each new cancel popup starts it again at the rb_no_buy label, the popup's checked
+     * default.
      */
     private String temporaryCancleReason = "我不想买了";
     private String payType = "1";
@@ -172,6 +172,7 @@ public class OrderAdapter extends BaseAdapter {
         } else if (list.get(position).getStatus() == 5) {//已取消
             holder.tvOrderStatu.setText("订单已取消");
             holder.tvRightBtn.setText("查看详情");
+            holder.tvRightBtn.setVisibility(View.VISIBLE);
             holder.tvRightBtn.setBackgroundResource(R.drawable.border_black);
             holder.tvRightBtn.setTextColor(Color.parseColor("#000000"));
             holder.tvLeftBtn.setBackgroundResource(R.drawable.border_white);
@@ -181,6 +182,7 @@ public class OrderAdapter extends BaseAdapter {
         } else if (list.get(position).getStatus() == 6) {//售后进行中
             holder.tvOrderStatu.setText("售后进行中");
             holder.tvRightBtn.setText("查看详情");
+            holder.tvRightBtn.setVisibility(View.VISIBLE);
             holder.tvRightBtn.setBackgroundResource(R.drawable.border_black);
             holder.tvRightBtn.setTextColor(Color.parseColor("#000000"));
             holder.tvLeftBtn.setBackgroundResource(R.drawable.border_white);
@@ -190,6 +192,7 @@ public class OrderAdapter extends BaseAdapter {
         } else if (list.get(position).getStatus() == 8) {//订单已评价
             holder.tvOrderStatu.setText("订单已评价");
             holder.tvRightBtn.setText("查看详情");
+            holder.tvRightBtn.setVisibility(View.VISIBLE);
             holder.tvRightBtn.setBackgroundResource(R.drawable.border_black);
             holder.tvRightBtn.setTextColor(Color.parseColor("#000000"));
             holder.tvLeftBtn.setBackgroundResource(R.drawable.border_white);
@@ -202,8 +205,8 @@ public class OrderAdapter extends BaseAdapter {
         holder.tvAlignLeftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Every handler here has this fast-click guard, so a double tap does not start two
-                // activities or send two requests.
+                // Every click handler here has this fast-click guard, so a double tap does not
+                // start two activities or send two requests.
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
@@ -268,6 +271,7 @@ public class OrderAdapter extends BaseAdapter {
                 }
                 if (list.get(position).getStatus() == 0 || list.get(position).getStatus() == 1) {
 
+                    temporaryCancleReason = "我不想买了";
                     View popView = LayoutInflater.from(mContext).inflate(R.layout.pop_cancle_order, null, false);
                     ImageView iv_cancle = popView.findViewById(R.id.iv_cancle);
                     RadioGroup radioGroup = popView.findViewById(R.id.rp_reason);
@@ -281,14 +285,9 @@ public class OrderAdapter extends BaseAdapter {
                             popupWindow.dismiss();
                         }
                     });
-                    // The fast-click guard applies here too, so a second selection made right
-                    // after another is not recorded.
                     radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            if (ClickUtil.isFastClick()) {
-                                return;
-                            }
                             if (checkedId == R.id.rb_no_buy) {
                                 temporaryCancleReason = "我不想买了";
                             } else if (checkedId == R.id.rb_wrong_renew) {
