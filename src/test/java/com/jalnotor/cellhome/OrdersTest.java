@@ -350,6 +350,29 @@ public class OrdersTest {
         assertTrue(done.isFinishing());
     }
 
+    @Test // G9: a recycled row shows and reports each item's own text; a quick second star pick counts
+    public void recycledReviewRowKeepsEachItemsText() {
+        String id = finished("[[101,1],[401,1]]");
+        EvaluateOrderActivity a = open(EvaluateOrderActivity.class, id);
+        RecyclerView rv = a.findViewById(R.id.lv_comments);
+        RecyclerView.ViewHolder h = rv.getChildViewHolder(item(rv, 0));
+        EditText field = h.itemView.findViewById(R.id.edt_content);
+        float d = a.getResources().getDisplayMetrics().density;
+        for (float x : new float[]{36, 88})
+            h.itemView.findViewById(R.id.star_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * d, 5 * d, 0));
+        field.setText("很好");
+        rv.getAdapter().bindViewHolder(h, 1);
+        assertEquals("", field.getText().toString());
+        field.setText("不错");
+        rv.getAdapter().bindViewHolder(h, 0);
+        assertEquals("很好", field.getText().toString());
+        AppHarness.tap(a.findViewById(R.id.tv_submit_evaluate));
+        waitToast("发表成功！");
+        assertEquals("很好", comment(1).get("reviewContent").getAsString());
+        assertEquals(4, comment(1).get("reviewMark").getAsInt());
+        assertEquals("不错", comment(4).get("reviewContent").getAsString());
+    }
+
     @Test // G9 rule
     public void reviewPictureCapIsPerItem() throws IOException {
         String id = finished("[[101,1],[401,1]]");

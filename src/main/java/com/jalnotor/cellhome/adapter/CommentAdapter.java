@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
     private ArrayList<ArrayList<String>> pictureList;
 
     private ArrayList<Integer> starList;
+    /**
+     * The text typed for each position, put back into the field whenever a holder is bound to it.
+     */
+    private SparseArray<String> textList = new SparseArray<>();
 
     public CommentAdapter(List<OrderBean.DataBean.ItemsBean> list, Context mContext, ArrayList<ArrayList<String>> pictureList, ArrayList<Integer> starList) {
         this.list = list;
@@ -70,11 +75,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         holder.starView.setOnStarChangeListener(new StarBar.OnStarChangeListener() {//设置监听来实现获取分数的改变
             @Override
             public void onStarChange(float mark) {//mark 已选中的星星数
-                // starListener is called without a null check. Changes that ClickUtil reports as
-                // too fast are dropped.
-                if (!ClickUtil.isFastClick()) {
-                    starListener.onChange(position, mark);
-                }
+                // starListener is called without a null check.
+                starListener.onChange(position, mark);
             }
         });
         // A new picture adapter is built on every bind and is given the row position.
@@ -91,9 +93,12 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         });
 
 
-        // Unlike the other listeners, text changes skip ClickUtil, so every edit is reported with
-        // the field's full text.
-        holder.edtContent.addTextChangedListener(new TextWatcher() {
+        // Like star changes, text changes skip ClickUtil, so every edit is reported with the
+        // field's full text. A recycled holder drops the watcher of its earlier position
+        // before it shows this position's text.
+        holder.edtContent.removeTextChangedListener(holder.textWatcher);
+        holder.edtContent.setText(textList.get(position, ""));
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,6 +106,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textList.put(position, s.toString());
                 textListener.onChange(position, s.toString());
             }
 
@@ -108,7 +114,8 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.edtContent.addTextChangedListener(holder.textWatcher);
     }
 
     /**
@@ -155,6 +162,7 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
         StarBar starView;
         EditText edtContent;
         InnerGridView gvList;
+        TextWatcher textWatcher;
 
         public ViewHolder(View view) {
             super(view);

@@ -2,6 +2,9 @@ package com.jalnotor.cellhome.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,10 @@ public class EvaluationOrderAdapter extends BaseAdapter {
 
     //定义的集合
     private ArrayList<Bitmap> pictureList;
+    /**
+     * The text typed for each position, put back into the field whenever a row is bound to it.
+     */
+    private SparseArray<String> textList = new SparseArray<>();
 
     //定义接口
     private ChangeListener changeListener;
@@ -73,6 +80,7 @@ public class EvaluationOrderAdapter extends BaseAdapter {
         EditText edtContent;
         @BindView(R.id.gv_list)
         InnerGridView gvList;
+        TextWatcher textWatcher;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -107,8 +115,31 @@ public class EvaluationOrderAdapter extends BaseAdapter {
             }
         });
 
-        // A tap on any grid cell reports only the row position. The cell index position2 is not
-        // passed on.
+        // The row's text field shows what was typed for this position, and the watcher of the
+        // position the row showed before is dropped.
+        viewHolder.edtContent.removeTextChangedListener(viewHolder.textWatcher);
+        viewHolder.edtContent.setText(textList.get(position, ""));
+        viewHolder.textWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                textList.put(position, s.toString());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        };
+        viewHolder.edtContent.addTextChangedListener(viewHolder.textWatcher);
+
+        // The grid shows the camera cell. A tap on any grid cell reports only the row position.
+        // The cell index position2 is not passed on.
+        viewHolder.gvList.setAdapter(new EvaluationOrderPictureAdapter(null, mContext, position));
         viewHolder.gvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position2, long id) {

@@ -82,9 +82,9 @@ public class EvaluationOrderPictureAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // With nine pictures, cell n shows path n. Otherwise cell 0 is the camera and cell n shows
-        // path n-1.
-        if (list.size() == 9) {
+        // With nine pictures, cell n shows path n. Otherwise, a null list included, cell 0 is the
+        // camera and cell n shows path n-1.
+        if (list != null && list.size() == 9) {
             File file = new File(list.get(position));
             Glide.with(mContext).load(file)
                     .apply(new RequestOptions()
