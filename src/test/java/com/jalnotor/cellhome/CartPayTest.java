@@ -81,6 +81,20 @@ public class CartPayTest {
     }
 
     @Test
+    public void quickChecksAndRecycledRowsKeepTheSelection() {
+        openCart("13800000001", 101, 2, 401, 1);
+        tap(row(0), R.id.cb_check);
+        row(1).findViewById(R.id.cb_check).performClick();
+        assertEquals("合计:¥526.00", text(cart, R.id.tv_money));
+        tap(row(1), R.id.cb_check);
+        assertEquals("合计:¥398.00", text(cart, R.id.tv_money));
+        // the checked first row's view recycled for the unchecked second row
+        listView().getAdapter().getView(1, row(0), listView());
+        assertEquals("合计:¥398.00", text(cart, R.id.tv_money));
+        AppHarness.waitFor("the short loading pause", () -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void emptyCartShowsPlaceholderAndZeroTotals() {
         openCart("13800000001");
         assertEquals(View.VISIBLE, cart.findViewById(R.id.rl_none_data).getVisibility());

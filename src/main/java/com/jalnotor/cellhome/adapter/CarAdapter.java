@@ -82,23 +82,22 @@ public class CarAdapter extends BaseAdapter {
         holder.tvNumber.setText("" + list.get(position).getQuantity());
 
         holder.tvGoodsDesc.setText(list.get(position).getSkuName());
+        holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // singleRudderListener must be set before rows are shown, since it is called
+                // without a null check.
+                singleRudderListener.onSteeringWheelChanged(position, isChecked);
+            }
+        });
         // The check state is set on every bind because a recycled row may come from another
-        // position.
+        // position. This position's listener is already in place, so a change is reported for
+        // this position, not for the one the row showed before.
         if (clickPositionList.get(position)) {
             holder.cbCheck.setChecked(true);
         } else {
             holder.cbCheck.setChecked(false);
         }
-        holder.cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // singleRudderListener must be set before rows are shown, since it is called
-                // without a null check. Rapid repeat events are dropped by ClickUtil.
-                if (!ClickUtil.isFastClick()) {
-                    singleRudderListener.onSteeringWheelChanged(position, isChecked);
-                }
-            }
-        });
         holder.tvReduction.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
