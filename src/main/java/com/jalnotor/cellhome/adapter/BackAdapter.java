@@ -93,11 +93,13 @@ public class BackAdapter extends BaseAdapter {
         // A new item adapter is built on each bind from this row's items.
         holder.innerList.setAdapter(orderItemAdapter);
         // Status 6 shows the refund-in-progress text and 7 the refund-success text; other statuses
-        // set no text here.
+        // clear it.
         if (list.get(position).getStatus() == 6){
             holder.tvGoodsMoney.setText("退款进行中");
         }else if (list.get(position).getStatus() == 7){
             holder.tvGoodsMoney.setText("退款成功");
+        }else {
+            holder.tvGoodsMoney.setText("");
         }
 
 

@@ -70,19 +70,19 @@ public class MyVouchersAdapter extends BaseAdapter {
             holder.tvStatus.setText("未使用");
             holder.tvDollor.setTextColor(mContext.getResources().getColor(R.color.textnormal));
             holder.tvMoney.setTextColor(mContext.getResources().getColor(R.color.textnormal));
-            holder.tvMoney.setTextColor(mContext.getResources().getColor(R.color.white));
+            holder.tvDaijinquan.setTextColor(mContext.getResources().getColor(R.color.white));
         }else if (list.get(position).getStatu() == 1){
             holder.llDaijinquan.setBackgroundResource(R.mipmap.daijinquan);
             holder.tvStatus.setText("已使用");
             holder.tvDaijinquan.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.tvDollor.setTextColor(mContext.getResources().getColor(R.color.white));
-            holder.tvDaijinquan.setTextColor(Color.parseColor("#845700"));
+            holder.tvMoney.setTextColor(Color.parseColor("#845700"));
         }else if (list.get(position).getStatu() == 2){
             holder.llDaijinquan.setBackgroundResource(R.mipmap.daijinquan);
             holder.tvStatus.setText("已使用");
             holder.tvDaijinquan.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.tvDollor.setTextColor(mContext.getResources().getColor(R.color.white));
-            holder.tvDaijinquan.setTextColor(Color.parseColor("#845700"));
+            holder.tvMoney.setTextColor(Color.parseColor("#845700"));
         }
         // Money and date are set for every status, so recycled rows never show stale values here.
         holder.tvMoney.setText(list.get(position).getMoney());
