@@ -229,7 +229,7 @@ public class MoneyTest {
         assertTrue(rows.toString(), rows.contains("佣金转入") && rows.contains("+50.00"));
     }
 
-    /** H6: details opened from the overview; sums, both tabs, an order's total with cents. */
+    /** H6: details opened from the overview; sums, both tabs, an order's total with cents and quantities. */
     @Test
     public void commissionDetailTabs() {
         CommissionActivity c = commission();
@@ -244,7 +244,7 @@ public class MoneyTest {
         waitFor("pending tab", () -> text(d, R.id.tv_balance_money).equals("￥ 25.83"));
         rows = rows(lv);
         assertTrue(rows.toString(), rows.contains("+25.83") && rows.contains("小明(13800000002)")
-                && rows.contains("订单号：20240305100000001 合计：¥258.30"));
+                && rows.contains("订单号：20240305100000001 合计：¥337.50"));
         assertEquals(d.getResources().getColor(R.color.white), ((TextView) d.findViewById(R.id.tv_need_send)).getCurrentTextColor());
     }
 

@@ -86,7 +86,7 @@ public class CommissionDetailAdapter extends BaseAdapter {
             holder.tvDetailRemark.setText(bean.getNickname() + "(" + bean.getPhone() + ")");
             double all = 0;
             for (int i = 0; i < bean.getItems().size(); i++) {
-                all = all + bean.getItems().get(i).getSalePrice();
+                all = all + bean.getItems().get(i).getSalePrice() * bean.getItems().get(i).getQuantity();
             }
             holder.tvOrderNumber.setText("订单号：" + bean.getOrderId() + " 合计：¥" + mContext.getString(R.string.double_2, all));
             // A new item adapter is built each time the row is bound.
