@@ -133,6 +133,21 @@ public class OrdersTest {
         }
     }
 
+    @Test // G2: a row recycled from an unpaid order for a cancelled one opens its detail
+    public void recycledRowShowsTheDetailButtonOfItsOrder() {
+        String cancelled = order("[[101,1]]");
+        api("POST", "shop/OrdersStatusCancle", "orderId", cancelled, "reason", "我不想买了");
+        order("[[101,1]]");
+        MainActivity main = ordersTab();
+        ListView lv = orders(main);
+        waitRows(lv, 2);
+        View v = lv.getAdapter().getView(1, row(lv, 0), lv);
+        assertEquals("查看详情", shown(v, R.id.tv_right_btn));
+        AppHarness.tap(v.findViewById(R.id.tv_right_btn));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(cancelled, ((OrderBean.DataBean) detail.getBundleExtra("bundle").getSerializable("order")).getOrderId());
+    }
+
     @Test // G3
     public void cancelFromListWithReason() {
         String id = order("[[101,1]]");
@@ -147,6 +162,26 @@ public class OrdersTest {
         assertEquals(5, server(id).get("status").getAsInt());
         assertEquals("其他原因", server(id).get("reason").getAsString());
         AppHarness.waitFor("the list reloaded", () -> statuses(lv).equals(Arrays.asList("订单已取消")));
+    }
+
+    @Test // G3: a reason picked at once is sent, and the next popup sends its own checked default
+    public void cancelSendsTheReasonEachPopupShows() {
+        String first = order("[[101,1]]");
+        String second = order("[[101,1]]");
+        MainActivity main = ordersTab();
+        ListView lv = orders(main);
+        waitRows(lv, 2);
+        AppHarness.tap(row(lv, 1).findViewById(R.id.tv_left_btn));
+        popup().findViewById(R.id.rb_other).performClick();
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.waitFor("the first cancel", () -> server(first).get("status").getAsInt() == 5);
+        assertEquals("其他原因", server(first).get("reason").getAsString());
+        AppHarness.tap(row(lv, 0).findViewById(R.id.tv_left_btn));
+        RadioGroup reasons = popup().findViewById(R.id.rp_reason);
+        String checked = ((TextView) reasons.findViewById(reasons.getCheckedRadioButtonId())).getText().toString();
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.waitFor("the second cancel", () -> server(second).get("status").getAsInt() == 5);
+        assertEquals(checked, server(second).get("reason").getAsString());
     }
 
     @Test // G4
@@ -313,6 +348,29 @@ public class OrdersTest {
         assertFalse(Arrays.equals(fetch(c1.getAsJsonArray("imgs").get(0).getAsString()), fetch(c1.getAsJsonArray("imgs").get(1).getAsString())));
         AppHarness.tap(done.findViewById(R.id.tv_my_order));
         assertTrue(done.isFinishing());
+    }
+
+    @Test // G9: a recycled row shows and reports each item's own text; a quick second star pick counts
+    public void recycledReviewRowKeepsEachItemsText() {
+        String id = finished("[[101,1],[401,1]]");
+        EvaluateOrderActivity a = open(EvaluateOrderActivity.class, id);
+        RecyclerView rv = a.findViewById(R.id.lv_comments);
+        RecyclerView.ViewHolder h = rv.getChildViewHolder(item(rv, 0));
+        EditText field = h.itemView.findViewById(R.id.edt_content);
+        float d = a.getResources().getDisplayMetrics().density;
+        for (float x : new float[]{36, 88})
+            h.itemView.findViewById(R.id.star_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x * d, 5 * d, 0));
+        field.setText("很好");
+        rv.getAdapter().bindViewHolder(h, 1);
+        assertEquals("", field.getText().toString());
+        field.setText("不错");
+        rv.getAdapter().bindViewHolder(h, 0);
+        assertEquals("很好", field.getText().toString());
+        AppHarness.tap(a.findViewById(R.id.tv_submit_evaluate));
+        waitToast("发表成功！");
+        assertEquals("很好", comment(1).get("reviewContent").getAsString());
+        assertEquals(4, comment(1).get("reviewMark").getAsInt());
+        assertEquals("不错", comment(4).get("reviewContent").getAsString());
     }
 
     @Test // G9 rule
