@@ -286,12 +286,13 @@ public class ProductTest {
         assertEquals("请选择需要删除的商品！", ShadowToast.getTextOfLatestToast());
 
         tap(list.getChildAt(0).findViewById(R.id.cb_all_check));
+        list.getChildAt(1).findViewById(R.id.cb_all_check).performClick(); // checked at once, counted too
         tap(c.findViewById(R.id.tv_delete));
         waitFor("deleted", () -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor("two left", () -> list.getAdapter().getCount() == 2);
+        waitFor("one left", () -> list.getAdapter().getCount() == 1);
         assertEquals("编辑", edit.getText().toString());
-        waitFor("rows", () -> list.getChildCount() == 2);
-        assertEquals("深海鱼油软胶囊", text(list.getChildAt(0), R.id.tv_collection_name));
+        waitFor("rows", () -> list.getChildCount() == 1);
+        assertEquals("细胞活力胶囊", text(list.getChildAt(0), R.id.tv_collection_name));
 
         tap(edit);
         // the rows' boxes share the id: the select-all box is the one in rl_editor

@@ -206,6 +206,7 @@ public class BindBankActivity extends BaseActicvity {
             public void onResponse(Call call, Response response) throws IOException {
                 // Runs for any HTTP status, not only success. getUserBank only enqueues another
                 // request from this thread.
+                response.close();
                 getUserBank();
             }
         });

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalnotor.cellhome.R;
 import com.jalnotor.cellhome.bean.MyCollectionBean;
-import com.jalnotor.cellhome.util.ClickUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,10 +92,7 @@ public class MyCollectionAdapter extends BaseAdapter {
         holder.cbAllCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // A change that ClickUtil counts as a fast click is not forwarded.
-                if(!ClickUtil.isFastClick()){
-                    singleRudderListener.onSteeringWheelChanged(position,isChecked);
-                }
+                singleRudderListener.onSteeringWheelChanged(position,isChecked);
             }
         });
         // Each entry is unboxed, so it must be non-null and within range for every shown position.
