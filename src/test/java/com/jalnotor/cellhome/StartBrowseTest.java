@@ -55,6 +55,7 @@ import static com.jalnotor.cellhome.AppHarness.tap;
 import static com.jalnotor.cellhome.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -86,11 +87,19 @@ public class StartBrowseTest {
         link(text, "《隐私政策》").onClick(text);
         started(YinsiActivity.class);
         tap(dialog.findViewById(R.id.nonono));
-        started(MainActivity.class);
         assertFalse(dialog.isShowing());
+        assertTrue(guide.isFinishing());
+        assertNull(nextStarted());
+
+        // declined, so asked again on the next start; accepted this time
+        Robolectric.buildActivity(GuideActivity.class).setup();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertNotSame(dialog, again);
+        tap(again.findViewById(R.id.yesyesyes));
+        started(MainActivity.class);
 
         GuideActivity later = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertSame(again, ShadowDialog.getLatestDialog());
         waitFor("the countdown", later::isFinishing);
         assertEquals("0s 跳过", ((TextView) later.findViewById(R.id.tv_tiaoguo)).getText().toString());
         started(MainActivity.class);
@@ -99,6 +108,14 @@ public class StartBrowseTest {
         tap(skipped.findViewById(R.id.tv_tiaoguo));
         assertTrue(skipped.isFinishing());
         started(MainActivity.class);
+
+        // left with back during the countdown: nothing opens later
+        ActivityController<GuideActivity> left = Robolectric.buildActivity(GuideActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 4500;
+        waitFor("the countdown's time", () -> System.currentTimeMillis() > end);
+        assertNull(nextStarted());
     }
 
     @Test

@@ -113,10 +113,9 @@ public class GuideActivity extends BaseActicvity {
                     if (showXCXCF != null) {
                         showXCXCF.dismiss();
                     }
-                    // Both buttons store "1", so the dialog appears only once. This button does
-                    // not call finish().
-                    getSharedPreferences("IsFrist", 0).edit().putString("IsFrists", "1").commit();
-                    startActivity(new Intent(GuideActivity.this, MainActivity.class));
+                    // Declining stores nothing, so the dialog comes again on the next start, and
+                    // leaves without opening the app.
+                    finish();
                 }
             });
             yesyesyes.setOnClickListener(new View.OnClickListener() {
@@ -185,5 +184,13 @@ public class GuideActivity extends BaseActicvity {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the countdown when the user leaves first, so it cannot open MainActivity later.
+        timer.cancel();
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 }
