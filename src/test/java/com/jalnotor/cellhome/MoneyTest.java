@@ -42,6 +42,7 @@ import static com.jalnotor.cellhome.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs H: balance and top-up, ledger, commission (overview, withdraw, transfer, details), bank cards. */
@@ -121,6 +122,15 @@ public class MoneyTest {
         assertEquals("￥ 1000.00", text(d, R.id.tv_balance_money));
         List<String> rows = rows(d.findViewById(R.id.lv_list));
         assertTrue(rows.toString(), rows.contains("账户充值") && rows.contains("+1000.00"));
+    }
+
+    /** H2: until the balance has come (here the session has lapsed) the ledger link opens nothing. */
+    @Test
+    public void ledgerLinkWaitsForTheBalance() {
+        AppHarness.session().edit().putString("headers", "").commit();
+        BalanceActivity b = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        tap(b.findViewById(R.id.tv_check_detail));
+        assertNull(Shadows.shadowOf(b).getNextStartedActivity());
     }
 
     /** H3: totals, withdrawal minimum, default card and commission from the server. */
@@ -203,6 +213,17 @@ public class MoneyTest {
         type(c, R.id.et_withdraw_money, "100");
         tapToast(c.findViewById(R.id.tv_confirm_withdraw), "提现成功");
         waitFor("commission", () -> text(c, R.id.tv_balance_money).equals("¥ 100.00"));
+    }
+
+    /** H9: a quick double tap on the chooser's add button opens one add-card screen. */
+    @Test
+    public void addBankDoubleTapOpensOneScreen() {
+        ChoiseBankActivity choose = Robolectric.buildActivity(ChoiseBankActivity.class).setup().get();
+        View add = choose.findViewById(R.id.tv_add_bank);
+        tap(add);
+        add.performClick();
+        next(choose, AddBankActivity.class);
+        assertNull(Shadows.shadowOf(choose).getNextStartedActivity());
     }
 
     /** H5: commission moved to the balance through the popup; its checks. */

@@ -110,12 +110,12 @@ public class BalanceActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_check_detail:
-                if (ClickUtil.isFastClick()) {
+                // userInfoBean stays null until the first getUserInfo response has arrived; until
+                // then the tap does nothing.
+                if (ClickUtil.isFastClick() || userInfoBean == null) {
                     return;
                 }
                 Intent intent = new Intent(this, BalanceDetailActivity.class);
-                // Precondition: userInfoBean stays null until the first getUserInfo response has
-                // arrived.
                 intent.putExtra("money",userInfoBean.getData().getBalance());
                 startActivity(intent);
                 break;

@@ -69,8 +69,6 @@ public class ChoiseBankActivity extends BaseActicvity {
             case R.id.tv_add_bank:
                 if (!ClickUtil.isFastClick()) {
                     startActivity(new Intent(this, AddBankActivity.class));
-                } else {
-                    startActivity(new Intent(this, AddBankActivity.class));
                 }
                 break;
         }
