@@ -733,7 +733,7 @@ public class ShopServer implements HttpHandler {
             m.addProperty("headImg", need("headImg", "请上传头像"));
         } else if (q.containsKey("nickname")) {
             for (String k : new String[]{"nickname", "idCard", "birthday", "gender", "profile"})
-                if (q.containsKey(k)) m.addProperty(k, "未设置".equals(q.get(k)) ? "" : q.get(k));
+                if (q.containsKey(k)) m.addProperty(k, q.get(k));
         } else {
             throw no("参数错误");
         }

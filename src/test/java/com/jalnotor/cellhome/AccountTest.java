@@ -9,7 +9,11 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -28,13 +32,16 @@ import com.jalnotor.cellhome.activity.*;
 import com.jalnotor.cellhome.common.URL;
 import com.jalnotor.cellhome.wxapi.WXEntryActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -45,11 +52,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Scanner;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import static com.jalnotor.cellhome.AppHarness.*;
 import static org.junit.Assert.*;
@@ -62,6 +74,14 @@ public class AccountTest {
     @Before
     public void fresh() throws Exception {
         freshServer();
+    }
+
+    /** FileProvider keeps the storage folder it saw first, and each test has a folder of its own. */
+    @After
+    public void forgetFileProviderFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     // ------------------------------------------------------------ D1, D2, D3: login and register
@@ -403,6 +423,51 @@ public class AccountTest {
     }
 
     @Test
+    public void profileSaveKeepsUnsetRowsEmpty() throws Exception {
+        loginAs("13700000003", "123456");
+        UserInfoActivity u = profile();
+        assertEquals("未设置", text(u, R.id.tv_sign));
+        assertEquals("修改成功！", tapToast(u, R.id.tv_save));
+        String me = get("shop/Members");
+        assertTrue(me, me.contains("\"nickname\":\"\"") && me.contains("\"birthday\":\"\"") && me.contains("\"profile\":\"\""));
+    }
+
+    @Test
+    public void profileRowsWaitForTheProfile() {
+        // no session: the profile is refused, so the rows that show what it holds open nothing
+        UserInfoActivity u = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        for (int row : new int[]{R.id.rl_ercode, R.id.rl_user_password, R.id.rl_sex}) tap(u.findViewById(row));
+        assertNull(Shadows.shadowOf(u).getNextStartedActivity());
+        assertNull(popup());
+    }
+
+    @Test
+    public void profileDoubleTapOpensOneScreen() {
+        loginAs("13800000001", "123456");
+        UserInfoActivity u = profile();
+        View ercode = u.findViewById(R.id.rl_ercode);
+        tap(ercode);
+        ercode.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ErCodeActivity.class.getName(), Shadows.shadowOf(u).getNextStartedActivity().getComponent().getClassName());
+        assertNull(Shadows.shadowOf(u).getNextStartedActivity());
+    }
+
+    @Test
+    public void cameraPhotoIsCroppedAfterTheScreenWasRecreated() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<UserInfoActivity> c = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        tap(c.get().findViewById(R.id.iv_user_icon));
+        tap(popup().getContentView().findViewById(R.id.btn_camera));
+        Uri out = Shadows.shadowOf(c.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        UserInfoActivity again = c.recreate().get();
+        Shadows.shadowOf(again).callOnActivityResult(100, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult clip = Shadows.shadowOf(again).getNextStartedActivityForResult();
+        assertEquals(ClipImageActivity.class.getName(), clip.intent.getComponent().getClassName());
+        assertEquals(out.getLastPathSegment(), clip.intent.getData().getLastPathSegment());
+    }
+
+    @Test
     public void avatarFromAlbumIsCroppedAndUploaded() throws Exception {
         loginAs("13800000001", "123456");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -490,6 +555,16 @@ public class AccountTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCardSaveThatFailsSaysSo() {
+        ErCodeActivity e = Robolectric.buildActivity(ErCodeActivity.class, new Intent().putExtra("phone", "13800000001")).setup().get();
+        tap(e.findViewById(R.id.btn_share));
+        tap(popup().getContentView().findViewById(R.id.erweima_lline));
+        // no DCIM folder to write the picture into
+        assertEquals("保存失败", tapToast(popup().getContentView().findViewById(R.id.qqhaoyou)));
+    }
+
     // ------------------------------------------------------------ D13, D14
 
     @Test
@@ -503,6 +578,50 @@ public class AccountTest {
         waitFor("level 2", () -> list.getAdapter().getCount() == 0);
         tap(t.findViewById(R.id.tv_mormal_user));
         waitFor("level 1", () -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void myTeamLoadsTheNextPageInPlaceAfterANetworkError() throws Exception {
+        referTwenty();
+        loginAs("13800000001", "123456");
+        MyTeamActivity t = Robolectric.buildActivity(MyTeamActivity.class, new Intent().putExtra("agentId", "5")).setup().get();
+        ListView list = t.findViewById(R.id.lv_list);
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        boolean[] offline = {true};
+        network(chain -> {
+            if (offline[0]) throw new java.io.IOException("offline");
+            return chain.proceed(chain.request());
+        });
+        pullUp(list);
+        settle();
+        offline[0] = false;
+        pullUp(list);
+        waitFor("page 2", () -> list.getAdapter().getCount() == 21);
+        idleFrames();
+        assertTrue(list.getFirstVisiblePosition() > 0);
+    }
+
+    @Test
+    public void myTeamDropsALatePageOfTheTabLeft() throws Exception {
+        referTwenty();
+        loginAs("13800000001", "123456");
+        java.util.concurrent.CompletableFuture<Void> late = new java.util.concurrent.CompletableFuture<>();
+        OkHttpClient client = network(chain -> {
+            if ("2".equals(chain.request().url().queryParameter("page"))) late.join();
+            return chain.proceed(chain.request());
+        });
+        MyTeamActivity t = Robolectric.buildActivity(MyTeamActivity.class, new Intent().putExtra("agentId", "5")).setup().get();
+        ListView list = t.findViewById(R.id.lv_list);
+        waitFor("page 1", () -> list.getAdapter() != null && list.getAdapter().getCount() == 20);
+        pullUp(list);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        t.findViewById(R.id.tv_youhui_user).performClick();
+        while (client.dispatcher().runningCallsCount() > 1) Thread.sleep(5);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, list.getAdapter().getCount());
+        late.complete(null);
+        settle();
+        assertEquals(0, list.getAdapter().getCount());
     }
 
     @Test
@@ -556,6 +675,51 @@ public class AccountTest {
         try (InputStream in = c.getInputStream()) {
             return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
+    }
+
+    /** Twenty members who registered with 13800000001 as referrer: its first team tab then has two pages. */
+    private static void referTwenty() throws Exception {
+        for (int i = 10; i < 30; i++) {
+            String phone = "139000000" + i;
+            post("shop/memberssms", "phone=" + phone);
+            post("shop/members", "phone=" + phone + "&password=abc123&code=" + SERVER.lastSmsCode(phone) + "&referPhone=13800000001");
+        }
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new java.net.URL(SERVER.baseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        c.getInputStream().close();
+    }
+
+    /** The app's requests go through this interceptor from now on (a slow or broken network). */
+    private static OkHttpClient network(Interceptor i) throws Exception {
+        Field f = OkHttpUtils.class.getDeclaredField("client");
+        f.setAccessible(true);
+        OkHttpClient c = ((OkHttpClient) f.get(null)).newBuilder().addInterceptor(i).build();
+        OkHttpUtils.initClient(c);
+        return c;
+    }
+
+    private static void idleFrames() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Scrolls the list to its end and pushes it further up with a finger (load more). */
+    private static void pullUp(ListView list) {
+        list.setSelection(list.getCount() - 1);
+        idleFrames();
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {600, 300, 10, 10};
+        for (int k = 0; k < actions.length; k++) {
+            MotionEvent e = MotionEvent.obtain(t, t + k * 50, actions[k], 100, ys[k], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String qr(Bitmap b) throws Exception {

@@ -155,10 +155,7 @@ public class ErCodeActivity extends BaseActicvity {
                     }
                     break;
                 case R.id.qqhaoyou:
-                             // saveBitmap reports no result, so the toast is shown whether or not
-                             // the file was written.
-                             SaveBitmapFromView(popwindow2.dialog_shoot);
-                        ToastUtils.showShort(ErCodeActivity.this,"已保存");
+                        ToastUtils.showShort(ErCodeActivity.this, SaveBitmapFromView(popwindow2.dialog_shoot) ? "已保存" : "保存失败");
 
                         popwindow2.dismiss();
 
@@ -245,11 +242,11 @@ isQercode=false;
     }
 
     /**
-     * Renders the same way as getBitmapFromView and hands the 2x copy to saveBitmap. The file name
-     * is the time as yyyyMMddHHmmss plus ".JPEG", so two saves within one second share a name and
-     * the second replaces the first.
+     * Renders the same way as getBitmapFromView and hands the 2x copy to saveBitmap, returning its
+     * result. The file name is the time as yyyyMMddHHmmss plus ".JPEG", so two saves within one
+     * second share a name and the second replaces the first.
      */
-    public void SaveBitmapFromView(View view) {
+    public boolean SaveBitmapFromView(View view) {
         int height = view.getWidth();
         int width = view.getHeight();
         //定义一个空的bitmap
@@ -267,7 +264,7 @@ isQercode=false;
         m.postScale(2.0f, 2.0f);
         //保存处理好的bitmap
 
-         saveBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true),new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
+         return saveBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true),new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
          + ".JPEG");
 
 
@@ -275,10 +272,11 @@ isQercode=false;
     /**
      * Writes the bitmap as a quality-90 JPEG under DCIM on external storage, or under DCIM/Camera
      * for one device brand. It then adds the image to MediaStore and broadcasts a media scan for
-     * the same path.
+     * the same path. Returns whether the file was written.
      */
-    public void saveBitmap(Bitmap bitmap,String name) {
+    public boolean saveBitmap(Bitmap bitmap,String name) {
 
+        boolean saved = false;
         String path = null;
        if(android.os.Build.BRAND.equals("Xiaomi")) { // 小米手机
            path = Environment.getExternalStorageDirectory().getPath()+"/DCIM/Camera/"+name;
@@ -299,6 +297,7 @@ isQercode=false;
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
+                saved = true;
                 // 插入图库
                 MediaStore.Images.Media.insertImage( getContentResolver(), file.getAbsolutePath(), name,null);
 
@@ -316,6 +315,7 @@ isQercode=false;
         intent.setData(uri);
 
         sendBroadcast(intent);
+        return saved;
     }
 
     //店铺二维码

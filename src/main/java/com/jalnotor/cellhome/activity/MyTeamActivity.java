@@ -22,6 +22,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Paged list of the member's community, filtered by one of four tabs. Pull-down reloads page 1 and
  * pull-up appends the next page.
@@ -45,9 +47,10 @@ public class MyTeamActivity extends BaseActicvity {
     int page = 1;
     private CustomerBean customerBean;
     /**
-     * Rows gathered across pages. Each new adapter wraps this same list.
+     * Rows gathered across pages. The one adapter wraps this same list.
      */
     List<CustomerBean.DataBean.ListBean> list = new ArrayList<>();
+    private CustomerAdapter customerAdapter;
     TextView tvAleardySend;
     TextView tvNeedSend;
     private String agentId;
@@ -94,7 +97,8 @@ public class MyTeamActivity extends BaseActicvity {
         titleTV.setText("我的社群");
     }
 
-    private void getUserInfo(String statu) {
+    private void getUserInfo(final String statu) {
+        final int requested = page;
 
         // agentId carries the filter, which may be a comma-separated value such as "4,5,6,7,8".
         // Each page holds up to 20 rows.
@@ -108,7 +112,22 @@ public class MyTeamActivity extends BaseActicvity {
                 .build()
                 .execute(new MyCallBack() {
                     @Override
+                    public void onError(Call call, Exception e, int id) {
+                        super.onError(call, e, id);
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (page == requested && page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onResponse(String response) throws IOException {
+                        // An answer for a tab or page left since it was asked for is dropped.
+                        if (!statu.equals(strAgent) || requested != page) {
+                            return;
+                        }
                         // Both the refresh and the load-more indicators are ended, whichever
                         // gesture started the request.
                         LoadingCustom.dismissprogress();
@@ -121,10 +140,13 @@ public class MyTeamActivity extends BaseActicvity {
                             list.clear();
                         }
                         list.addAll(customerBean.getData().getList());
-                        // A new adapter is set on each response instead of notifying the existing
-                        // one.
-                        CustomerAdapter customerAdapter = new CustomerAdapter(list, MyTeamActivity.this);
-                        lvList.setAdapter(customerAdapter);
+                        // The adapter is set once and then notified, so the list keeps its place.
+                        if (customerAdapter == null) {
+                            customerAdapter = new CustomerAdapter(list, MyTeamActivity.this);
+                            lvList.setAdapter(customerAdapter);
+                        } else {
+                            customerAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
@@ -121,7 +122,7 @@ public class UserInfoActivity extends BaseActicvity {
     private String gender;
     /**
      * Stays null until the first getUserInfo response arrives. The QR code, phone and sex handlers
-     * all read through it.
+     * all read through it, and do nothing while it is null.
      */
     private UserInfoBean userInfoBean;
 
@@ -160,22 +161,13 @@ public class UserInfoActivity extends BaseActicvity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_user_icon:
-                if (ClickUtil.isFastClick()) {
-                    uploadHeadImage();
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     uploadHeadImage();
                 }
                 break;
             case R.id.rl_ercode:
-                if (ClickUtil.isFastClick()) {
-                    Intent intent = new Intent(this, ErCodeActivity.class);
-                    // Depends on userInfoBean already being filled by getUserInfo.
-                    intent.putExtra("icon", userInfoBean.getData().getHeadImg());
-                    intent.putExtra("nickName", userInfoBean.getData().getNickname());
-                    intent.putExtra("gradeName", userInfoBean.getData().getAgentName());
-                    intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    startActivity(intent);
-                } else {
+                // Opens nothing until getUserInfo has filled userInfoBean.
+                if (!ClickUtil.isFastClick() && userInfoBean != null) {
                     Intent intent = new Intent(this, ErCodeActivity.class);
                     intent.putExtra("icon", userInfoBean.getData().getHeadImg());
                     intent.putExtra("nickName", userInfoBean.getData().getNickname());
@@ -185,18 +177,14 @@ public class UserInfoActivity extends BaseActicvity {
                 }
                 break;
             case R.id.rl_user_password:
-                if (ClickUtil.isFastClick()) {
-                    Intent intent = new Intent(UserInfoActivity.this, ChangeBindPhoneActivity.class);
-                    intent.putExtra("phone", userInfoBean.getData().getPhone());
-                    startActivity(intent);
-                } else {
+                if (!ClickUtil.isFastClick() && userInfoBean != null) {
                     Intent intent = new Intent(UserInfoActivity.this, ChangeBindPhoneActivity.class);
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
                     startActivity(intent);
                 }
                 break;
             case R.id.rl_nick_name:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
                     etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
                     tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
@@ -227,35 +215,10 @@ public class UserInfoActivity extends BaseActicvity {
                     // listeners dismiss through it, and so does the save response in
                     // chengeNickName.
                     popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
-                } else {
-                    contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
-                    etCheckCode.setInputType(InputType.TYPE_CLASS_TEXT);
-                    mChangeTitle.setText("昵称设置");
-                    contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            popupWindow.dismiss();
-                        }
-                    });
-                    tvSaveChange.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (etCheckCode.getText().toString().equals("")) {
-                                ToastUtils.showLong(UserInfoActivity.this, "请输入昵称！");
-                            } else {
-                                tvUserLevel.setText(etCheckCode.getText().toString());
-                                popupWindow.dismiss();
-                            }
-                        }
-                    });
-                    popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
                 }
                 break;
             case R.id.rl_id_card:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
                     etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
                     tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
@@ -282,35 +245,10 @@ public class UserInfoActivity extends BaseActicvity {
                         }
                     });
                     popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
-                } else {
-                    contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
-                    etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
-                    mChangeTitle.setText("身份证号设置");
-                    contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            popupWindow.dismiss();
-                        }
-                    });
-                    tvSaveChange.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (etCheckCode.getText().toString().equals("")) {
-                                ToastUtils.showLong(UserInfoActivity.this, "请输入身份证号！");
-                            } else {
-                                tvIdCard.setText(etCheckCode.getText().toString());
-                                popupWindow.dismiss();
-                            }
-                        }
-                    });
-                    popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
                 }
                 break;
             case R.id.rl_birthday:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     TimePickerView pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                         @Override
                         public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -330,27 +268,10 @@ public class UserInfoActivity extends BaseActicvity {
                             .isCenterLabel(false)
                             .build();
                     pvCustomTime.show();
-                } else {
-                    TimePickerView pvCustomTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
-                        @Override
-                        public void onTimeSelect(Date date, View v) {//选中事件回调
-                            if (getTime(date, null).equals("0000-00-00")) {
-                                tvBirthday.setText("未设置");
-                            } else {
-                                tvBirthday.setText(getTime(date, null));
-                            }
-                        }
-                    })
-                            .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                            .setCancelText("取消")//取消按钮文字
-                            .setSubmitText("确定")//确认按钮文字
-                            .isCenterLabel(false)
-                            .build();
-                    pvCustomTime.show();
                 }
                 break;
             case R.id.rl_sex:
-                if (ClickUtil.isFastClick()) {
+                if (!ClickUtil.isFastClick() && userInfoBean != null) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sex, null, false);
                     tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
                     rgSex = (RadioGroup) contentview.findViewById(R.id.rg_sex);
@@ -403,81 +324,10 @@ public class UserInfoActivity extends BaseActicvity {
                         }
                     });
                     popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
-                } else {
-                    contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sex, null, false);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    rgSex = (RadioGroup) contentview.findViewById(R.id.rg_sex);
-                    rbMan = (RadioButton) contentview.findViewById(R.id.rb_man);
-                    rbWomen = (RadioButton) contentview.findViewById(R.id.rb_women);
-
-                    contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            popupWindow.dismiss();
-                        }
-                    });
-                    if (userInfoBean.getData().getGender() == null) {
-                        userInfoBean.getData().setGender("");
-                    }
-                    if (userInfoBean.getData().getGender().equals("1")) {
-                        rbMan.setChecked(true);
-                    } else if (userInfoBean.getData().getGender().equals("2")) {
-                        rbWomen.setChecked(true);
-                    }
-
-                    gender = userInfoBean.getData().getGender();
-                    rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                        @Override
-                        public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            if (checkedId == R.id.rb_man) {
-                                gender = "1";
-                            } else if (checkedId == R.id.rb_women) {
-                                gender = "2";
-                            }
-                        }
-                    });
-
-                    tvSaveChange.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (gender.equals("1")) {
-                                tvSex.setText("男");
-                            } else if (gender.equals("2")) {
-                                tvSex.setText("女");
-                            }
-                            popupWindow.dismiss();
-                        }
-                    });
-                    popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
                 }
                 break;
             case R.id.rl_sign:
-                if (ClickUtil.isFastClick()) {
-                    contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sign, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
-                    etCheckCode.setInputType(InputType.TYPE_CLASS_TEXT);
-                    mChangeTitle.setText("个性签名设置");
-                    contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            popupWindow.dismiss();
-                        }
-                    });
-                    tvSaveChange.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            if (etCheckCode.getText().toString().equals("")) {
-                                ToastUtils.showLong(UserInfoActivity.this, "请输入个性签名！");
-                            } else {
-                                tvSign.setText(etCheckCode.getText().toString());
-                                popupWindow.dismiss();
-                            }
-                        }
-                    });
-                    popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sign, null, false);
                     etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
                     tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
@@ -508,9 +358,7 @@ public class UserInfoActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_save:
-                if (ClickUtil.isFastClick()) {
-                    chengeNickName();
-                } else {
+                if (!ClickUtil.isFastClick()) {
                     chengeNickName();
                 }
                 break;
@@ -665,12 +513,25 @@ public class UserInfoActivity extends BaseActicvity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Kept so the camera's photo is still found if the screen is recreated meanwhile.
+        outState.putSerializable("tempFile", tempFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        tempFile = (File) savedInstanceState.getSerializable("tempFile");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case REQUEST_CAPTURE: //调用相机后返回
                 // The camera returns no data Intent here. The photo is only at tempFile, so the
-                // Uri is rebuilt from that path. tempFile must still hold the file set in
-                // gotoCamera when this result arrives.
+                // Uri is rebuilt from that path. tempFile holds the file set in gotoCamera, also
+                // after the screen was recreated meanwhile.
                 if (resultCode == RESULT_OK) {
                     //用相机返回的照片去调用剪裁也需要对Uri进行处理
                     Uri uri = Uri.fromFile(tempFile);
@@ -898,8 +759,8 @@ public class UserInfoActivity extends BaseActicvity {
 
     /**
      * Saves all editable fields at once, reading them back from the on-screen rows. "男" maps to
-     * "1", "女" to "2", and anything else, such as "未设置", to "". Birthday and profile are sent
-     * exactly as displayed, placeholder text included.
+     * "1", "女" to "2", and anything else, such as "未设置", to "". Nickname, birthday and profile
+     * are sent as displayed, except that the placeholder "未设置" goes as "", the unset value.
      */
     private void chengeNickName() {
         String sex = "";
@@ -910,15 +771,15 @@ public class UserInfoActivity extends BaseActicvity {
         }
         PostFormBuilder builder = OkHttpUtils.post().url(URL.MEMBERSSAFE);
         // The nickname is read from tvUserLevel, where the nickname popup stores it.
-        builder.addParams("nickname", tvUserLevel.getText().toString());
+        builder.addParams("nickname", tvUserLevel.getText().toString().equals("未设置") ? "" : tvUserLevel.getText().toString());
         // idCard is left out of the request while the row shows the placeholder, so an unset ID
         // number is never sent as "未设置".
         if (!tvIdCard.getText().equals("未设置")) {
             builder.addParams("idCard", tvIdCard.getText().toString());
         }
-        builder.addParams("birthday", tvBirthday.getText().toString());
+        builder.addParams("birthday", tvBirthday.getText().toString().equals("未设置") ? "" : tvBirthday.getText().toString());
         builder.addParams("gender", sex);
-        builder.addParams("profile", tvSign.getText().toString());
+        builder.addParams("profile", tvSign.getText().toString().equals("未设置") ? "" : tvSign.getText().toString());
         builder.addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""));
         builder.build().execute(new MyCallBack() {
             @Override
