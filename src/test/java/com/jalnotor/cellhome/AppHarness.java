@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.jalnotor.cellhome.activity.GuideActivity;
 import com.jalnotor.cellhome.activity.Login2Activity;
 import com.jalnotor.cellhome.util.ClickUtil;
@@ -83,6 +84,17 @@ public final class AppHarness {
             bus.setAccessible(true);
             bus.set(null, null);
         } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The stand-in's data, for a test to set up what the shop's staff would (product, pay types). */
+    public static JsonObject shopData() {
+        try {
+            Field data = ShopServer.class.getDeclaredField("data");
+            data.setAccessible(true);
+            return (JsonObject) data.get(SERVER);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -262,6 +262,16 @@ public class CartPayTest {
     }
 
     @Test
+    public void thePayTypeShownChosenIsTheOneUsed() {
+        JsonArray types = AppHarness.shopData().getAsJsonArray("payTypes");
+        types.add(types.remove(0));
+        types.add(types.remove(0));
+        ConfirmOrderActivity confirm = confirmOrder(401);
+        tap(confirm.getWindow().getDecorView(), R.id.btn_confirm_order);
+        assertTrue(AppHarness.shownTexts(waitForDialog().getWindow().getDecorView()).contains("支付取消！"));
+    }
+
+    @Test
     public void webPayOpensThePayPageOfTheStandIn() {
         ConfirmOrderActivity confirm = confirmOrder(401);
         place(confirm, 4);

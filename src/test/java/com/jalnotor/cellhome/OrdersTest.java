@@ -265,6 +265,59 @@ public class OrdersTest {
         assertEquals("1000.00", member().get("balance").getAsString());
     }
 
+    @Test // G7 rules
+    public void refundLeavesOutAPictureThatIsGoneAndUploadsEachOther() throws IOException {
+        String id = paid();
+        ApplyRefundActivity a = open(ApplyRefundActivity.class, id);
+        tapCell(a.findViewById(R.id.gv_list));
+        String gone = picture("gone.png");
+        pick(a, picture("f.png"), gone, picture("g.png"));
+        new File(gone).delete();
+        AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.tap(a.findViewById(R.id.brn_confirm));
+        waitToast("提交成功！");
+        String[] imgs = server(id).get("refundImgs").getAsString().split(",");
+        assertEquals(2, imgs.length);
+        assertFalse(Arrays.equals(fetch(imgs[0]), fetch(imgs[1])));
+    }
+
+    @Test // G3, G7 rules
+    public void reopenedReasonPopupSendsTheReasonItShowsAndNoPictureIsNeeded() {
+        String id = paid();
+        ApplyRefundActivity a = open(ApplyRefundActivity.class, id);
+        AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
+        AppHarness.tap(popup().findViewById(R.id.rb_other));
+        AppHarness.tap(popup().findViewById(R.id.iv_cancle));
+        AppHarness.tap(a.findViewById(R.id.tv_apply_reson));
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        AppHarness.tap(a.findViewById(R.id.brn_confirm));
+        waitToast("提交成功！");
+        assertEquals("不喜欢", server(id).get("refundReason").getAsString());
+        assertEquals("", server(id).get("refundImgs").getAsString());
+        String unpaid = order("[[101,1]]");
+        OrderDetailActivity d = open(OrderDetailActivity.class, unpaid);
+        AppHarness.tap(d.findViewById(R.id.tv_left_btn));
+        AppHarness.tap(popup().findViewById(R.id.rb_other));
+        AppHarness.tap(popup().findViewById(R.id.iv_cancle));
+        AppHarness.tap(d.findViewById(R.id.tv_left_btn));
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        waitToast("取消订单成功！");
+        assertEquals("我不想买了", server(unpaid).get("reason").getAsString());
+    }
+
+    @Test // G6 rules
+    public void detailPaysWithThePayTypeShownChosen() {
+        JsonArray types = AppHarness.shopData().getAsJsonArray("payTypes");
+        types.add(types.remove(0));
+        types.add(types.remove(0));
+        OrderDetailActivity d = open(OrderDetailActivity.class, order("[[101,1]]"));
+        AppHarness.waitFor("the pay types", () -> ((ListView) d.findViewById(R.id.lv_pay_type)).getAdapter() != null);
+        AppHarness.tap(d.findViewById(R.id.tv_right_btn));
+        AppHarness.waitFor("the Alipay result", () -> ShadowDialog.getLatestDialog() != null
+                && AppHarness.shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付取消！"));
+    }
+
     @Test // G8
     public void returnRequestForReceivedOrder() throws IOException {
         String id = shipped();
@@ -313,6 +366,19 @@ public class OrdersTest {
         assertFalse(Arrays.equals(fetch(c1.getAsJsonArray("imgs").get(0).getAsString()), fetch(c1.getAsJsonArray("imgs").get(1).getAsString())));
         AppHarness.tap(done.findViewById(R.id.tv_my_order));
         assertTrue(done.isFinishing());
+    }
+
+    @Test // G9 rules
+    public void reviewLeavesOutAPictureThatIsGone() throws IOException {
+        String id = finished();
+        EvaluateOrderActivity a = open(EvaluateOrderActivity.class, id);
+        tapCell(item(a.findViewById(R.id.lv_comments), 0).findViewById(R.id.gv_list));
+        String gone = picture("h.png");
+        pick(a, gone, picture("i.png"));
+        new File(gone).delete();
+        AppHarness.tap(a.findViewById(R.id.tv_submit_evaluate));
+        waitToast("发表成功！");
+        assertEquals(1, comment(1).getAsJsonArray("imgs").size());
     }
 
     @Test // G9 rule

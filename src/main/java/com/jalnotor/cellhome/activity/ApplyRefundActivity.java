@@ -201,9 +201,10 @@ public class ApplyRefundActivity extends BaseActicvity {
                             popupWindow.dismiss();
                         }
                     });
-                    // Picking a radio only updates cancleReason. The field shows it only on
-                    // confirm, so closing with the cancel icon leaves the text as it was but keeps
-                    // the picked value for the next confirm.
+                    // Each popup opens with rb_no_like checked, so cancleReason starts from its
+                    // reason again. Picking a radio only updates cancleReason. The field shows it
+                    // only on confirm, so closing with the cancel icon leaves the text as it was.
+                    cancleReason = "不喜欢";
                     rgReason.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
@@ -242,23 +243,28 @@ public class ApplyRefundActivity extends BaseActicvity {
                     if (tvApplyReson.getText().toString().equals("请选择")) {
                         ToastUtils.showLong(ApplyRefundActivity.this, "请选择退款原因！");
                     } else {
-                        // position tracks i, giving part names files[0]..files[n-1], index-aligned
-                        // with fileList.
+                        // position counts the pictures read, giving part names
+                        // files[0]..files[n-1], index-aligned with fileList.
                         int position = -1;
                         ArrayList<String> nameList = new ArrayList<String>();
                         ArrayList<File> fileList = new ArrayList<>();
                         for (int i = 0; i < pictureList.size(); i++) {
+                            // Each picture is decoded and then compressed to a file; compressImage
+                            // recycles the bitmap afterwards. One that cannot be read is left out.
+                            Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
+                            if (bitmap == null) {
+                                continue;
+                            }
                             position++;
                             nameList.add("files[" + position + "]");
-                            // Each picture is decoded and then compressed to a file; compressImage
-                            // recycles the bitmap afterwards.
-                            Bitmap bitmap = getLoacalBitmap(pictureList.get(i));
                             File newfi = compressImage(bitmap);
                             fileList.add(newfi);
                         }
-                        // 全部图片压缩完成后只上传一次
+                        // 全部图片压缩完成后只上传一次; without pictures the refund is sent at once
                         if (!fileList.isEmpty()) {
                             uploadImge(nameList, fileList);
+                        } else {
+                            sendEvaluate("");
                         }
                     }
                 }

@@ -121,8 +121,8 @@ public class ConfirmOrderActivity extends BaseActicvity {
      */
     private int addressId = -1;
     /**
-     * Starts as "1", which leads to the password popup. It changes only when a pay-type row is
-     * tapped.
+     * Starts as "1", which leads to the password popup. It takes the highlighted row's value when
+     * the pay types arrive and when a pay-type row is tapped.
      */
     private String payType = "1";
     private boolean useQuan = false;
@@ -447,6 +447,9 @@ public class ConfirmOrderActivity extends BaseActicvity {
                 List<PayTypeBean.DataBean> data = payTypeBean.getData();
                 payTypeAdapter = new PayTypeAdapter(data, ConfirmOrderActivity.this, payPosition);
                 lvPayType.setAdapter(payTypeAdapter);
+                if (data.size() > payPosition) {
+                    payType = data.get(payPosition).getValue() + "";
+                }
                 lvPayType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

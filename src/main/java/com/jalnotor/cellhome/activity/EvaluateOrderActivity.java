@@ -275,9 +275,14 @@ public class EvaluateOrderActivity extends BaseActicvity {
                     ArrayList<String> strings = new ArrayList<>();
                     ArrayList<File> list = new ArrayList<>();
                     for (int j = 0; j < pictureList.get(i).size(); j++) {
+                        // A picture that cannot be read is left out.
+                        Bitmap bitmap = getLoacalBitmap(pictureList.get(i).get(j));
+                        if (bitmap == null) {
+                            continue;
+                        }
                         k++;
                         strings.add("files[" + k + "]");
-                        list.add(compressImage(getLoacalBitmap(pictureList.get(i).get(j))));
+                        list.add(compressImage(bitmap));
                     }
                     // One upload, and so one sendEvaluate, happens for every item, including items
                     // with no pictures.

@@ -80,8 +80,9 @@ public class OrderDetailActivity extends BaseActicvity {
     private String temporaryCancleReason = "我不想买了";
     private OrderBean.DataBean bean;
     /**
-     * Values come from the tapped row of the payment list. pay(String) also handles "8" and "9",
-     * which open a payment page in the browser.
+     * Values come from the highlighted row of the payment list: row 0 once the list arrives, then
+     * the tapped row. pay(String) also handles "8" and "9", which open a payment page in the
+     * browser.
      */
     private String payType = "1";//1.余额 2。微信 4.支付宝
     private PayTypeBean payTypeBean;
@@ -171,8 +172,8 @@ public class OrderDetailActivity extends BaseActicvity {
         }
     };
     /**
-     * Index of the highlighted payment row. It starts at 0, but payType keeps its default "1"
-     * until a row is tapped, even if row 0 carries another value.
+     * Index of the highlighted payment row. It starts at 0, and payType takes row 0's value when
+     * the list arrives.
      */
     private int payPosition = 0;
 
@@ -301,6 +302,9 @@ public class OrderDetailActivity extends BaseActicvity {
                         payTypeBean = new Gson().fromJson(response, PayTypeBean.class);
                         payTypeAdapter = new PayTypeAdapter(payTypeBean.getData(), OrderDetailActivity.this, payPosition);
                         lvPayType.setAdapter(payTypeAdapter);
+                        if (payTypeBean.getData().size() > payPosition) {
+                            payType = "" + payTypeBean.getData().get(payPosition).getValue();
+                        }
                         lvPayType.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -350,6 +354,8 @@ public class OrderDetailActivity extends BaseActicvity {
                 }
                 if (bean.getStatus() == 0 || bean.getStatus() == 1) {
                     View view3 = LayoutInflater.from(this).inflate(R.layout.pop_cancle_order, null, false);
+                    // Each popup starts from the default reason, whatever an earlier one picked.
+                    temporaryCancleReason = "我不想买了";
                     ImageView ivCancle = view3.findViewById(R.id.iv_cancle);
                     RadioGroup rpReason = view3.findViewById(R.id.rp_reason);
                     TextView tvConfirmReason = view3.findViewById(R.id.tv_confirm_reason);
