@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.jalnotor.cellhome.activity.ChangePayPasswordActivity;
 import com.jalnotor.cellhome.activity.CollectionActivity;
 import com.jalnotor.cellhome.activity.ConfirmOrderActivity;
@@ -25,6 +26,7 @@ import com.jalnotor.cellhome.bean.OrderIntentBean;
 import com.jalnotor.cellhome.fragment.CarFragment;
 import com.jalnotor.cellhome.util.AutoUiUtils;
 import com.jalnotor.cellhome.util.ClickUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,14 +38,20 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import static com.jalnotor.cellhome.AppHarness.text;
 import static com.jalnotor.cellhome.AppHarness.tap;
 import static com.jalnotor.cellhome.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs C: product detail, specification, cart, buy now, favourites, reviews. */
@@ -62,7 +70,7 @@ public class ProductTest {
         assertEquals("会员价：169.00 BV:30.0", text(d, R.id.tv_vip_money));
         assertEquals("每日两粒，焕活细胞", text(d, R.id.tv_desc));
         assertEquals("快递：免运费", text(d, R.id.tv_freight));
-        assertEquals(1, ((ViewGroup) d.findViewById(R.id.tv_goods_detail)).getChildCount());
+        waitFor("detail image", () -> ((ViewGroup) d.findViewById(R.id.tv_goods_detail)).getChildCount() == 1);
         assertEquals("选择规格", text(d, R.id.tv_specifications));
         assertEquals("规格,产地", text(d, R.id.tv_parameter));
         assertEquals(5, ((AdapterView<?>) d.findViewById(R.id.gv_recommend)).getAdapter().getCount());
@@ -85,6 +93,34 @@ public class ProductTest {
         assertEquals(2, ((ListView) pop.getContentView().findViewById(R.id.lv_parameter)).getAdapter().getCount());
         tap(pop.getContentView().findViewById(R.id.btn_confirm));
         assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void c1DetailAnswerShowsWhileItsImagesAreFetched() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopDataDetailActivity.class).putExtra("productId", "1");
+        ShopDataDetailActivity d;
+        synchronized (AppHarness.SERVER) { // the server answers nothing while it is held
+            d = Robolectric.buildActivity(ShopDataDetailActivity.class, intent).setup().get();
+        }
+        while (client().dispatcher().runningCallsCount() > 0) Thread.sleep(5); // answers queued, not yet run
+        CountDownLatch busy = new CountDownLatch(1), free = new CountDownLatch(1);
+        new Thread(() -> {
+            synchronized (AppHarness.SERVER) {
+                busy.countDown();
+                try {
+                    free.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }).start();
+        busy.await();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("细胞活力胶囊", text(d, R.id.tv_context));
+        ViewGroup images = d.findViewById(R.id.tv_goods_detail);
+        assertEquals(0, images.getChildCount());
+        free.countDown();
+        waitFor("detail image", () -> images.getChildCount() == 1);
     }
 
     @Test
@@ -127,6 +163,18 @@ public class ProductTest {
     }
 
     @Test
+    public void c2SpecValuePickedBeforeThePriceAnswer() {
+        ShopDataDetailActivity d = detail("5");
+        synchronized (AppHarness.SERVER) { // the price lookup cannot answer yet
+            d.findViewById(R.id.rl_specifications).performClick();
+            pause();
+            AdapterView<?> values = ((ListView) popup().getContentView().findViewById(R.id.lv_specifications_list)).getChildAt(1).findViewById(R.id.lv_item_list);
+            values.performItemClick(values.getChildAt(1), 1, 1);
+        }
+        assertEquals("口味:柠檬味,规格:120片", text(d, R.id.tv_specifications));
+    }
+
+    @Test
     public void c3AddToCartFromTheBar() {
         AppHarness.loginAs("13800000001", "123456");
         ShopDataDetailActivity d = detail("4");
@@ -164,6 +212,17 @@ public class ProductTest {
         assertEquals("3", item.getNumber());
         assertEquals("100", order.getStringExtra("zhekou"));
         assertEquals(0, order.getIntExtra("bvType", -1));
+    }
+
+    @Test
+    public void c4BuyAProductWithNoSkuEntries() {
+        AppHarness.loginAs("13800000001", "123456");
+        AppHarness.shopData().getAsJsonArray("products").get(3).getAsJsonObject().add("skus", new JsonArray());
+        ShopDataDetailActivity d = detail("4");
+        tap(d.findViewById(R.id.tv_shop_buy));
+        tap(popup().getContentView().findViewById(R.id.brn_confirm));
+        waitFor("refusal", () -> "没有数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(d).getNextStartedActivity());
     }
 
     @Test
@@ -254,6 +313,35 @@ public class ProductTest {
     }
 
     @Test
+    public void c7TabAnswersOutOfOrderKeepTheChosenTab() throws Exception {
+        CountDownLatch allShown = new CountDownLatch(1);
+        OkHttpUtils.initClient(client().newBuilder().addInterceptor(chain -> {
+            try {
+                if ("1".equals(chain.request().url().queryParameter("hasImg"))) allShown.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ex) {
+                throw new java.io.InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluationActivity.class).putExtra("productId", "1");
+        EvaluationActivity e = Robolectric.buildActivity(EvaluationActivity.class, intent).setup().get();
+        ListView list = e.findViewById(R.id.lv_list);
+        waitFor("all reviews", () -> list.getAdapter() != null);
+        Object before = list.getAdapter();
+        e.findViewById(R.id.tv_type_image).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        e.findViewById(R.id.tv_type_all).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter() == before && System.currentTimeMillis() < end) { // the all tab's answer first
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        allShown.countDown(); // the image tab's answer comes last
+        AppHarness.settle();
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
     public void c8FavouritesEditSelectDeleteAndOpen() {
         AppHarness.loginAs("13800000001", "123456");
         for (String id : new String[]{"1", "4", "6"}) {
@@ -308,6 +396,13 @@ public class ProductTest {
         ShopDataDetailActivity d = Robolectric.buildActivity(ShopDataDetailActivity.class, intent).setup().get();
         waitFor("detail " + productId, () -> !text(d, R.id.tv_parameter).isEmpty());
         return d;
+    }
+
+    /** The client every request of the app goes through. */
+    private static OkHttpClient client() throws ReflectiveOperationException {
+        Field client = OkHttpUtils.class.getDeclaredField("client");
+        client.setAccessible(true);
+        return (OkHttpClient) client.get(null);
     }
 
     /** Taps value i of the specification row in the open spec popup. */

@@ -44,6 +44,10 @@ public class EvaluationActivity extends BaseActicvity {
     AutoLinearLayout parent;
     private EvaluationBean evaluationBean;
     private PopupWindow popupWindow;
+    /**
+     * The tab last tapped. An answer for the other tab may still arrive after it, and is dropped.
+     */
+    private boolean imageTab;
 
     @Override
     protected void initView() {
@@ -67,6 +71,7 @@ public class EvaluationActivity extends BaseActicvity {
                 finish();
                 break;
             case R.id.tv_type_all:
+                imageTab = false;
                 // Both branches do the same thing, so every tap on a tab highlights it and reloads
                 // the list.
                 if (ClickUtil.isFastClick()){
@@ -79,6 +84,7 @@ public class EvaluationActivity extends BaseActicvity {
 
                 break;
             case R.id.tv_type_image:
+                imageTab = true;
                 if (ClickUtil.isFastClick()){
                     changeTitle(tvTypeImage);
                     setEvaluationImage();
@@ -103,8 +109,8 @@ public class EvaluationActivity extends BaseActicvity {
     }
 
     /**
-     * Each response replaces evaluationBean and builds a new adapter. Only this request updates
-     * the count on the All tab.
+     * Each response updates the count on the All tab; only this request does. While the All tab
+     * is chosen it also replaces evaluationBean and builds a new adapter.
      */
     private void setEvaluation() {
         OkHttpUtils.get().url(URL.GOODSCOMMENTS)
@@ -114,8 +120,12 @@ public class EvaluationActivity extends BaseActicvity {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
-                evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
-                tvTypeAll.setText("全部(" + evaluationBean.getData().getDataCount() + ")");
+                EvaluationBean answer = new Gson().fromJson(response, EvaluationBean.class);
+                tvTypeAll.setText("全部(" + answer.getData().getDataCount() + ")");
+                if (imageTab) {
+                    return;
+                }
+                evaluationBean = answer;
                 final EvaluationListAdapter evaluationListAdapter = new EvaluationListAdapter(evaluationBean.getData().getList(), EvaluationActivity.this);
                 lvList.setAdapter(evaluationListAdapter);
                 evaluationListAdapter.setChangeListener(new EvaluationListAdapter.ChangeListener() {
@@ -136,7 +146,8 @@ public class EvaluationActivity extends BaseActicvity {
     }
 
     /**
-     * Same as setEvaluation, with hasImg set to "1" and no change to the All tab's count.
+     * Same as setEvaluation, with hasImg set to "1", no change to the All tab's count, and only
+     * while the image tab is chosen.
      */
     private void setEvaluationImage() {
         OkHttpUtils.get().url(URL.GOODSCOMMENTS)
@@ -147,6 +158,9 @@ public class EvaluationActivity extends BaseActicvity {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                if (!imageTab) {
+                    return;
+                }
                 evaluationBean = new Gson().fromJson(response, EvaluationBean.class);
                 final EvaluationListAdapter evaluationListAdapter = new EvaluationListAdapter(evaluationBean.getData().getList(), EvaluationActivity.this);
                 lvList.setAdapter(evaluationListAdapter);

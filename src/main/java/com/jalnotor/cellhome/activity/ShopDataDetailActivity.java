@@ -64,11 +64,8 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -264,7 +261,6 @@ public class ShopDataDetailActivity extends BaseActicvity {
      */
     private String specificationsText = "";
     private String parameterText = "";
-    private int threadPsition;
     private String array;
     /**
      * One entry per attribute in guigeList. getPosition() picks the attribute and getI() picks the
@@ -598,7 +594,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                     @Override
                     public void onSteeringWheelChanged(int i, int position) {
-                        skuId = skuBean.getData().getId();
+                        // skuBean stays null until the first lookup has answered.
+                        if (skuBean != null) {
+                            skuId = skuBean.getData().getId();
+                        }
                         for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
                             if (specificationCountBeans.get(i1).getPosition() == i) {
                                 // Entries are built as (attribute index, 0), so an entry's
@@ -859,7 +858,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
                 public void onSteeringWheelChanged(int i, int position) {
-                    skuId = skuBean.getData().getId();
+                    if (skuBean != null) {
+                        skuId = skuBean.getData().getId();
+                    }
                     for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
                         if (specificationCountBeans.get(i1).getPosition() == i) {
                             specificationCountBeans.set(i1, new SpecificationCountBean(i1, position));
@@ -1006,7 +1007,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
                 public void onSteeringWheelChanged(int i, int position) {
-                    skuId = skuBean.getData().getId();
+                    if (skuBean != null) {
+                        skuId = skuBean.getData().getId();
+                    }
                     for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
                         if (specificationCountBeans.get(i1).getPosition() == i) {
                             specificationCountBeans.set(i1, new SpecificationCountBean(i1, position));
@@ -1162,6 +1165,11 @@ public class ShopDataDetailActivity extends BaseActicvity {
             bvType = 1;
         }
         if (state == 0) {
+            // As in addShopCar, a product with no SKU entries cannot be ordered.
+            if (goodsDetailBean.getData().getSkus().size() == 0) {
+                ToastUtils.showShort(this, "没有数据");
+                return;
+            }
             Intent intent = new Intent(ShopDataDetailActivity.this, ConfirmOrderActivity.class);
             ArrayList<OrderIntentBean> list = new ArrayList<>();
             int skuid = goodsDetailBean.getData().getSkus().get(0).getId();
@@ -1433,57 +1441,59 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         // Detail images and banner are built only when getContent() is non-null.
                         // Section offsets are measured in both cases.
                         if (goodsDetailBean.getData().getContent() != null) {
-                            //使用线程池
+                            //使用线程池: the images are fetched off the main thread, then shown on it
+                            final List<GoodsDetailBean.DataBean.ImgBean> content = goodsDetailBean.getData().getContent();
                             ExecutorService threadPool = Executors.newSingleThreadExecutor();
-                            ArrayList<Bitmap> bitmaps = new ArrayList<>();
-                            for (int i = 0; i < goodsDetailBean.getData().getContent().size(); i++) {
-                                threadPsition = i;
-                                // The task reads the field threadPsition, not the loop index. It
-                                // gets the right path only because submit.get() below blocks until
-                                // this task has finished, before the loop moves on. If all tasks
-                                // were submitted first and collected afterwards, they would read a
-                                // later index.
-                                Future<Bitmap> submit = threadPool.submit(new Callable<Bitmap>() {
-                                    @Override
-                                    public Bitmap call() throws Exception {
-                                        Bitmap bitMap = ToImg3.returnBitMap(goodsDetailBean.getData().getContent().get(threadPsition).getPath());
-                                        return bitMap;
+                            threadPool.execute(new Runnable() {
+                                @Override
+                                public void run() {
+                                    final ArrayList<Bitmap> bitmaps = new ArrayList<>();
+                                    for (int i = 0; i < content.size(); i++) {
+                                        try {
+                                            // Each image is fetched in turn, so bitmaps keeps the
+                                            // order of content. A fetch that throws adds nothing,
+                                            // and from then on index i in bitmaps and index i in
+                                            // content refer to different entries.
+                                            bitmaps.add(ToImg3.returnBitMap(content.get(i).getPath()));
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
-                                });
-                                try {
-                                    // Each image is awaited in turn, so bitmaps keeps the order of
-                                    // getContent(). A task that throws adds nothing, and from then
-                                    // on index i in bitmaps and index i in getContent() refer to
-                                    // different entries.
-                                    bitmaps.add(submit.get());
-                                } catch (ExecutionException e) {
-                                    e.printStackTrace();
-                                } catch (InterruptedException e) {
-                                    e.printStackTrace();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // An earlier load from onResume may still be
+                                            // fetching, so the images replace what is shown
+                                            // rather than adding to it.
+                                            tvGoodsDetail.removeAllViews();
+                                            for (int i = 0; i < bitmaps.size(); i++) {
+                                                ImageView imageView = new ImageView(ShopDataDetailActivity.this);
+                                                int height = bitmaps.get(i).getHeight();
+                                                int width = bitmaps.get(i).getWidth();
+                                                // The height is scaled by dmWidth / width, rounded
+                                                // to two decimals. Example: a 1080 x 1920 bitmap
+                                                // gives 680 / 1080 = 0.63, and 1920 * 0.63 =
+                                                // 1209.6, which is cut to 1209.
+                                                int Height = (int) (height * new BigDecimal(dmWidth).divide(new BigDecimal(width), 2, BigDecimal.ROUND_HALF_UP).floatValue());
+                                                // Width and height both pass through
+                                                // autoHorizontalWidthPx, so they scale by the same
+                                                // factor and keep the ratio computed above.
+                                                imageView.setLayoutParams(new ViewGroup.LayoutParams((int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, dmWidth), (int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, Height)));
+                                                Glide.with(MyApplication.getInstance()).load(content.get(i).getPath())
+                                                        .apply(new RequestOptions()
+                                                                .fitCenter()
+                                                                .error(R.mipmap.jiazai)
+                                                                .dontAnimate())
+                                                        .into(imageView);
+                                                // FIT_XY stretches the image over the view sized
+                                                // above.
+                                                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                                                tvGoodsDetail.addView(imageView);
+                                            }
+                                        }
+                                    });
                                 }
-                            }
-
-                            for (int i = 0; i < bitmaps.size(); i++) {
-                                ImageView imageView = new ImageView(ShopDataDetailActivity.this);
-                                int height = bitmaps.get(i).getHeight();
-                                int width = bitmaps.get(i).getWidth();
-                                // The height is scaled by dmWidth / width, rounded to two
-                                // decimals. Example: a 1080 x 1920 bitmap gives 680 / 1080 = 0.63,
-                                // and 1920 * 0.63 = 1209.6, which is cut to 1209.
-                                int Height = (int) (height * new BigDecimal(dmWidth).divide(new BigDecimal(width), 2, BigDecimal.ROUND_HALF_UP).floatValue());
-                                // Width and height both pass through autoHorizontalWidthPx, so
-                                // they scale by the same factor and keep the ratio computed above.
-                                imageView.setLayoutParams(new ViewGroup.LayoutParams((int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, dmWidth), (int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, Height)));
-                                Glide.with(MyApplication.getInstance()).load(goodsDetailBean.getData().getContent().get(i).getPath())
-                                        .apply(new RequestOptions()
-                                                .fitCenter()
-                                                .error(R.mipmap.jiazai)
-                                                .dontAnimate())
-                                        .into(imageView);
-                                // FIT_XY stretches the image over the view sized above.
-                                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                                tvGoodsDetail.addView(imageView);
-                            }
+                            });
 
                             List<String> list = new ArrayList<>();
                             for (int i = 0; i < goodsDetailBean.getData().getBanners().size(); i++) {
