@@ -163,15 +163,19 @@ public class ProductTest {
     }
 
     @Test
-    public void c2SpecValuePickedBeforeThePriceAnswer() {
+    public void c2SpecValueAndBuyTappedBeforeThePriceAnswer() {
+        AppHarness.loginAs("13800000001", "123456");
         ShopDataDetailActivity d = detail("5");
         synchronized (AppHarness.SERVER) { // the price lookup cannot answer yet
             d.findViewById(R.id.rl_specifications).performClick();
             pause();
-            AdapterView<?> values = ((ListView) popup().getContentView().findViewById(R.id.lv_specifications_list)).getChildAt(1).findViewById(R.id.lv_item_list);
+            View pop = popup().getContentView();
+            AdapterView<?> values = ((ListView) pop.findViewById(R.id.lv_specifications_list)).getChildAt(1).findViewById(R.id.lv_item_list);
             values.performItemClick(values.getChildAt(1), 1, 1);
+            pop.findViewById(R.id.btn_buy).performClick();
         }
         assertEquals("口味:柠檬味,规格:120片", text(d, R.id.tv_specifications));
+        assertTrue(popup().isShowing());
     }
 
     @Test

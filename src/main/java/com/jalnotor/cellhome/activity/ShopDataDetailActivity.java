@@ -563,7 +563,11 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                 popupWindow.dismiss();
                             } else {
                                 // Reads skuBean from the lookup started when the popup opened or
-                                // when a value was changed.
+                                // when a value was changed; until one has answered the tap does
+                                // nothing.
+                                if (skuBean == null) {
+                                    return;
+                                }
                                 skuId = skuBean.getData().getId();
                                 specificationsText = "";
                                 for (int i = 0; i < specificationCountBeans.size(); i++) {
@@ -834,7 +838,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 @Override
                 public void onClick(View v) {
                     // Reads skuBean from the lookup started when this popup opened or when a value
-                    // changed.
+                    // changed; until one has answered the tap does nothing.
+                    if (skuBean == null) {
+                        return;
+                    }
                     skuId = skuBean.getData().getId();
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
@@ -998,6 +1005,10 @@ public class ShopDataDetailActivity extends BaseActicvity {
             btn_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The order reads skuBean, so nothing happens until its lookup has answered.
+                    if (skuBean == null) {
+                        return;
+                    }
                     getBvTip(goodsDetailBean.getData().getHasSKU());
                     popupWindow.dismiss();
                 }
