@@ -2,6 +2,7 @@ package com.jalnotor.cellhome;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -38,6 +41,7 @@ import okhttp3.Request;
 import static com.jalnotor.cellhome.AppHarness.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -171,6 +175,49 @@ public class MineTest {
         assertFalse(f.exists());
         assertEquals(0, app.getCacheDir().list().length);
         assertEquals("已清除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void midLevelAchievementShowsItsCents() {
+        AppHarness.loginAs("13700000003", "123456");
+        String id = new JsonParser().parse(call("shop/orders", "addressId", "3", "skuAndNum", "[[501,1]]"))
+                .getAsJsonObject().get("data").getAsString();
+        call("shop/OrdersStatusPay", "orderId", id, "payType", "1", "tradePassword", "123456");
+        MainActivity main = mine();
+        // 12 BV at the 0.8 reorder rate: 9.6, a double just below its decimal value
+        AppHarness.waitFor("mid panel", () -> main.findViewById(R.id.level_mid).getVisibility() == View.VISIBLE);
+        assertEquals("9.6/5万", text(main, R.id.tv_achievement));
+    }
+
+    @Test
+    public void walletAndPasswordRowsWaitForTheProfileAndLeavingBeforeItIsSafe() {
+        AppHarness.loginAs("13800000001", "123456");
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = page.get();
+        try {
+            synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
+                AppHarness.tap(main.findViewById(R.id.ll_mine));
+                for (int row : new int[]{R.id.ll_my_zhanghu, R.id.ll_my_daijinquan, R.id.ll_mma}) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    main.findViewById(row).performClick();
+                }
+                page.pause().stop().destroy();
+            }
+        } finally {
+            AppHarness.settle(); // the answers reach a page that is gone
+        }
+    }
+
+    @Test
+    public void rowsWithoutAScreenDoNothing() {
+        AppHarness.loginAs("13800000001", "123456");
+        MainActivity main = mine();
+        while (started(main) != null) ; // its permission request
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as a device: no screen, no start
+        for (int row : new int[]{R.id.ll_my_daijinquan, R.id.ll_tequan, R.id.ll_daijinquan, R.id.ll_xueyuan}) {
+            AppHarness.tap(main.findViewById(row));
+            assertNull(started(main));
+        }
     }
 
     /** MainActivity with the mine tab open and, when logged in, the member loaded. */

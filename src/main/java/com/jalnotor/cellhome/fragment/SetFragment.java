@@ -299,7 +299,9 @@ public class SetFragment extends BaseFragment {
                 if (ClickUtil.isFastClick())
                     return;
                 // No login check here. The balance comes from userInfoBean, which is set only
-                // after getUserInfo has answered.
+                // after getUserInfo has answered; a tap before that does nothing.
+                if (userInfoBean == null)
+                    return;
                 intent.setClass(getContext(), BalanceDetailActivity.class);
                 intent.putExtra("money", userInfoBean.getData().getBalance());
                 startActivity(intent);
@@ -313,8 +315,12 @@ public class SetFragment extends BaseFragment {
             case R.id.ll_my_daijinquan:
                 if (ClickUtil.isFastClick())
                     return;
+                if (userInfoBean == null)
+                    return;
                 intent.putExtra("money", userInfoBean.getData().getVoucher());
-                startActivity(intent);
+                // No screen in the app takes this intent, so the tap opens nothing.
+                if (intent.resolveActivity(getContext().getPackageManager()) != null)
+                    startActivity(intent);
                 break;
             case R.id.ll_dizhi:
                 if (ClickUtil.isFastClick())
@@ -387,6 +393,9 @@ public class SetFragment extends BaseFragment {
                 if (getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
+                    // Before getUserInfo has answered there is no phone to pass on.
+                    if (userInfoBean == null)
+                        return;
                     intent.setClass(MyApplication.getInstance(), PasswordManagerActivity.class);
                     intent.putExtra("phone", userInfoBean.getData().getPhone());
                     startActivity(intent);
@@ -442,26 +451,29 @@ public class SetFragment extends BaseFragment {
                 intent.putExtra("check", true);
                 startActivityForResult(intent, 7890);
                 break;
+            // This row, ll_daijinquan and ll_xueyuan have no screen in the app: their bare intent
+            // resolves to nothing and is not started.
             case R.id.ll_tequan:
                 if (ClickUtil.isFastClick())
                     return;
                 if (getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else {
+                } else if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     startActivity(intent);
                 }
                 break;
             case R.id.ll_daijinquan:
                 if (ClickUtil.isFastClick())
                     return;
-                startActivity(intent);
+                if (intent.resolveActivity(getContext().getPackageManager()) != null)
+                    startActivity(intent);
                 break;
             case R.id.ll_xueyuan:
                 if (ClickUtil.isFastClick())
                     return;
                 if (getContext().getSharedPreferences("session", Context.MODE_PRIVATE).getString("isLogin", "0").equals("0")) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
-                } else {
+                } else if (intent.resolveActivity(getContext().getPackageManager()) != null) {
                     startActivity(intent);
                 }
                 break;
@@ -507,6 +519,9 @@ public class SetFragment extends BaseFragment {
                 .build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                // The page may have gone before the answer came; then there is nothing to fill.
+                if (!isAdded())
+                    return;
                 userInfoBean = new Gson().fromJson(response, UserInfoBean.class);
                 // Saves agentName and scName in the "userInfoFlag" preferences. commit writes them
                 // synchronously.
@@ -559,6 +574,8 @@ public class SetFragment extends BaseFragment {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
+                if (!isAdded())
+                    return;
                 OrderBean orderBean = new Gson().fromJson(response, OrderBean.class);
                 List<OrderBean.DataBean> allOrderBean = new ArrayList<>();
                 List<OrderBean.DataBean> secondOrderBean = new ArrayList<>();
@@ -617,8 +634,9 @@ public class SetFragment extends BaseFragment {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String response) throws IOException {
-                        // An empty body returns early and leaves both panels as they were.
-                        if (TextUtils.isEmpty(response)) {
+                        // An empty body, or an answer after the page has gone, returns early and
+                        // leaves both panels as they were.
+                        if (TextUtils.isEmpty(response) || !isAdded()) {
                             return;
                         }
                         UserLevelBean bean = null;
@@ -748,11 +766,11 @@ public class SetFragment extends BaseFragment {
 
 
     /**
-     * Truncates to two decimals, then drops trailing zeros. For example, 2.5 gives "2.5", 3.0
-     * gives "3" and 1.239 gives "1.23". It never rounds up.
+     * Truncates the value as written to two decimals, then drops trailing zeros. For example, 2.5
+     * gives "2.5", 3.0 gives "3", 2.3 gives "2.3" and 1.239 gives "1.23". It never rounds up.
      */
     private String initDouble(double value) {
-        BigDecimal big = new BigDecimal(value);
+        BigDecimal big = BigDecimal.valueOf(value);
         double showValue = big.setScale(2, BigDecimal.ROUND_DOWN).doubleValue();
         DecimalFormat df = new DecimalFormat("0.##");
         return df.format(showValue);
