@@ -30,7 +30,9 @@ import com.jalnotor.cellhome.activity.EvaluateOrderActivity;
 import com.jalnotor.cellhome.activity.EvaluateSuccessActivity;
 import com.jalnotor.cellhome.activity.OrderDetailActivity;
 import com.jalnotor.cellhome.bean.OrderBean;
+import com.jalnotor.cellhome.event.CarEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -332,6 +334,25 @@ public class OrdersTest {
         assertEquals(2, ((AdapterView<?>) item(rv, 1).findViewById(R.id.gv_list)).getAdapter().getCount());
     }
 
+    @Test // G1, G3
+    public void reloadsAfterLoadingMoreStartAtTheFirstPage() {
+        for (int i = 0; i < 11; i++) order("[[101,1]]");
+        MainActivity main = ordersTab();
+        ListView lv = orders(main);
+        waitRows(lv, 10);
+        loadMore(main, lv);
+        waitRows(lv, 11);
+        EventBus.getDefault().post(new CarEvent());
+        waitRows(lv, 10);
+        loadMore(main, lv);
+        waitRows(lv, 11);
+        AppHarness.tap(row(lv, 0).findViewById(R.id.tv_left_btn));
+        AppHarness.tap(popup().findViewById(R.id.tv_confirm_reason));
+        waitToast("取消订单成功！");
+        waitRows(lv, 10);
+        assertEquals("订单已取消", statuses(lv).get(0));
+    }
+
     // ------------------------------------------------------------ helpers
 
     private static String api(String method, String path, String... kv) {
@@ -421,6 +442,18 @@ public class OrdersTest {
 
     private static ListView orders(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("type").getView().findViewById(R.id.lv_list);
+    }
+
+    /** A finger pulling the order list up at its bottom, which asks for the next page. */
+    private static void loadMore(MainActivity main, ListView lv) {
+        lv.setSelection(lv.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        lv.scrollListBy(10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = main.getSupportFragmentManager().findFragmentByTag("type").getView().findViewById(R.id.refresh);
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
     }
 
     /** Row i of a list as its adapter builds it, with its click handlers. */

@@ -308,18 +308,21 @@ public class OrderFragment extends BaseFragment {
     }
 
     /**
-     * Refetches the current page of the current tab without clearing first. At page 1, the
-     * response replaces the list anyway.
+     * Refetches the current tab from its first page without clearing first. The page 1 response
+     * replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CarEvent event){
+        page = 1;
         getOrder(type);
     }
     /**
-     * Clears the list first, so the old rows are gone before the response arrives.
+     * Goes back to the first page and clears the list first, so the old rows are gone before the
+     * response arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event){
+        page = 1;
         list.clear();
         getOrder(type);
     }
