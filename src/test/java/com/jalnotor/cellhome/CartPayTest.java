@@ -40,6 +40,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static com.jalnotor.cellhome.AppHarness.text;
@@ -104,6 +105,16 @@ public class CartPayTest {
         tap(row(1), R.id.tv_reduction);
         AppHarness.waitFor("the refusal", () -> "商品数量不能少于1件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, cartRows().get(1).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void refusedQuantityChangeLeavesNoWorkerWaiting() {
+        openCart("13800000001", 401, 1);
+        tap(row(0), R.id.tv_reduction);
+        AppHarness.waitFor("the refusal", () -> "商品数量不能少于1件".equals(ShadowToast.getTextOfLatestToast()));
+        // the network thread that carried the refusal is not kept in a message loop
+        AppHarness.waitFor("the worker freed", () -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("OkHttp")
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().contains("loop"))));
     }
 
     @Test

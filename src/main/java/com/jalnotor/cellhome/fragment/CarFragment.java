@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -583,11 +582,9 @@ public class CarFragment extends BaseFragment {
                     if (code == 200) {
                         handler.sendEmptyMessage(0);
                     } else {
-                        // A Toast needs a Looper on the calling thread. loop() keeps this OkHttp
-                        // thread inside the loop afterwards.
-                        Looper.prepare();
-                        ToastUtils.showLong(MyApplication.getInstance(), object.optJSONObject("data").optString("msg"));
-                        Looper.loop();
+                        // The message is shown by the handler on the main thread, so this OkHttp
+                        // thread goes back to its pool.
+                        handler.obtainMessage(1, object.optJSONObject("data").optString("msg")).sendToTarget();
                     }
 
                 } catch (JSONException e) {
@@ -640,7 +637,7 @@ public class CarFragment extends BaseFragment {
 
     /**
      * Created with the fragment on the main thread, so handleMessage runs there. what 0 is sent
-     * after a quantity change succeeds.
+     * after a quantity change succeeds, what 1 with the server's message after it is refused.
      */
     private Handler handler = new Handler() {
         @Override
@@ -649,6 +646,9 @@ public class CarFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     setRefreshShopCar();
+                    break;
+                case 1:
+                    ToastUtils.showLong(MyApplication.getInstance(), (String) msg.obj);
                     break;
 
             }
