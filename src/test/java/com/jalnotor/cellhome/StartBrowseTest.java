@@ -45,9 +45,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static com.jalnotor.cellhome.AppHarness.shownTexts;
@@ -309,7 +315,48 @@ public class StartBrowseTest {
         assertEquals(Arrays.asList("深海鱼油软胶囊", "复合维生素片", "益生菌粉"), names(products, R.id.tv_data_title));
     }
 
+    @Test
+    public void bannerWithoutPictureIsLeftOutAndTheOthersOpenTheirOwn() throws IOException {
+        serverWith("{\"path\": \"{base}img/banner1.png\", ", "{");
+        MainActivity main = AppHarness.launchFirstRun();
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            tap(pager.getChildAt(i));
+            Intent intent = nextStarted();
+            opened.add(intent.getComponent().getShortClassName() + " " + intent.getStringExtra("productId"));
+        }
+        Collections.sort(opened);
+        assertEquals(Arrays.asList(".activity.BannerWebActivity null", ".activity.ShopDataDetailActivity 5"), opened);
+    }
+
+    @Test
+    public void typeFragmentWithoutCategoriesShowsNone() throws IOException {
+        serverWith("\"categories\": [", "\"categories\": [], \"unlisted\": [");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().add(R.id.rl_main_content, new TypeFragment(), "category")
+                .commitAllowingStateLoss();
+        AppHarness.settle();
+        assertEquals(0, ((AdapterView<?>) main.findViewById(R.id.lv_type)).getCount());
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The server back at its data file with one piece of it replaced, as a shop with such data answers. */
+    private static void serverWith(String from, String to) throws IOException {
+        String file = System.getProperty("shop.data", "stubs/server/shop-data.json");
+        String data = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        assertTrue(from, data.contains(from));
+        Path changed = Files.createTempFile("shop-data", ".json");
+        Files.write(changed, data.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        System.setProperty("shop.data", changed.toString());
+        try {
+            AppHarness.SERVER.reset();
+        } finally {
+            System.setProperty("shop.data", file);
+            Files.delete(changed);
+        }
+    }
 
     /** The next activity started, past the runtime permission requests. */
     private static Intent nextStarted() {

@@ -139,9 +139,12 @@ public class ShopFragment extends BaseFragment {
                         bannerList = new ArrayList<>();
                         if (bannerBean.getData().getBANNER() != null) {
                             for (int i = 0; i < bannerBean.getData().getBANNER().size(); i++) {
-                                // Entries with a null path are left out of the image list.
+                                // Entries with a null path are left out of the image list and
+                                // dropped from getBANNER(), so a page's index is its entry's.
                                 if (bannerBean.getData().getBANNER().get(i).getPath() != null) {
                                     bannerList.add(bannerBean.getData().getBANNER().get(i).getPath());
+                                } else {
+                                    bannerBean.getData().getBANNER().remove(i--);
                                 }
                             }
                         }

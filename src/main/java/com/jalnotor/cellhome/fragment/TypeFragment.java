@@ -120,6 +120,12 @@ public class TypeFragment extends BaseFragment {
                     public void onResponse(String response) throws IOException {
 
                         homeTypeBean = new Gson().fromJson(response, TypeBean.class);
+                        // With no categories there is nothing to select: both lists are emptied.
+                        if (homeTypeBean.getData().isEmpty()) {
+                            lvType.setAdapter(null);
+                            gvRecommendBrand.setAdapter(null);
+                            return;
+                        }
 
                         // The image and name shown first come from typeClickPosition, which
                         // onResume has just set to 0.
