@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -115,6 +116,21 @@ public class CartPayTest {
         // the network thread that carried the refusal is not kept in a message loop
         AppHarness.waitFor("the worker freed", () -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("OkHttp")
                 && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().contains("loop"))));
+    }
+
+    @Test
+    public void leavingTheCartBeforeItsAnswerIsSafe() {
+        AppHarness.loginAs("13800000001", "123456");
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHarness.settle();
+        try {
+            synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
+                AppHarness.tap(page.get().findViewById(R.id.ll_teach));
+                page.pause().stop().destroy();
+            }
+        } finally {
+            AppHarness.settle(); // the empty cart's answer reaches a page that is gone
+        }
     }
 
     @Test

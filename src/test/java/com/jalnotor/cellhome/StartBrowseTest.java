@@ -331,6 +331,18 @@ public class StartBrowseTest {
     }
 
     @Test
+    public void leavingHomeBeforeItsAnswersIsSafe() {
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class);
+        try {
+            synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
+                page.setup().pause().stop().destroy();
+            }
+        } finally {
+            AppHarness.settle(); // the answers reach a page that is gone
+        }
+    }
+
+    @Test
     public void typeFragmentWithoutCategoriesShowsNone() throws IOException {
         serverWith("\"categories\": [", "\"categories\": [], \"unlisted\": [");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -193,6 +193,9 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
+                // The page may have gone before the answer came; then checkout stops here.
+                if (!isAdded())
+                    return;
                 try {
                     bvBean = new Gson().fromJson(response, BVBean.class);
                 } catch (Exception e) {
@@ -380,6 +383,9 @@ public class CarFragment extends BaseFragment {
                 MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                // The page may have gone before the answer came; then there is nothing to fill.
+                if (!isAdded())
+                    return;
                 // Each load replaces the adapter and re-attaches both listeners, together with a
                 // fresh all-false selection list.
                 carBean = new Gson().fromJson(response, CarBean.class);
@@ -515,6 +521,8 @@ public class CarFragment extends BaseFragment {
                 MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                if (!isAdded())
+                    return;
                 carBean = new Gson().fromJson(response, CarBean.class);
                 carAdapter.setListData(carBean.getData());
                 carAdapter.notifyDataSetChanged();

@@ -130,6 +130,9 @@ public class ShopFragment extends BaseFragment {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String s) throws IOException {
+                        // The page may have gone before the answer came; then nothing is loaded.
+                        if (!isAdded())
+                            return;
                         // Starting the category request here means the list is only loaded once
                         // the banner response has arrived. initRv reads centerAd, which is
                         // assigned at the end of this callback, before the later list callback
@@ -438,6 +441,8 @@ public class ShopFragment extends BaseFragment {
                 // The dialog is dismissed before parsing, so it closes even when the body yields
                 // no data.
                 LoadingCustom.dismissprogress();
+                if (!isAdded())
+                    return;
                 homeDataBean = new Gson().fromJson(s, HomeDataBean.class);
                 // Gson returns null for an empty body. In that case the current rows stay as they
                 // are.
@@ -511,6 +516,8 @@ public class ShopFragment extends BaseFragment {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String s) throws IOException {
+                        if (!isAdded())
+                            return;
                         UserInfoBean userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
                         Intent intent = new Intent(getContext(), ErCodeActivity.class);
                         intent.putExtra("icon", userInfoBean.getData().getHeadImg());
