@@ -194,6 +194,7 @@ public class MineTest {
         AppHarness.loginAs("13800000001", "123456");
         ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = page.get();
+        AppHarness.settle();
         try {
             synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
                 AppHarness.tap(main.findViewById(R.id.ll_mine));
