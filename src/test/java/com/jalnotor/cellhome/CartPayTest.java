@@ -119,13 +119,17 @@ public class CartPayTest {
     }
 
     @Test
-    public void leavingTheCartBeforeItsAnswerIsSafe() {
+    public void tapsBeforeTheCartsAnswerDoNothingAndLeavingIsSafe() {
         AppHarness.loginAs("13800000001", "123456");
         ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
         AppHarness.settle();
         try {
             synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
                 AppHarness.tap(page.get().findViewById(R.id.ll_teach));
+                for (int id : new int[]{R.id.cb_all_check, R.id.tv_delete_pay}) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    page.get().findViewById(id).performClick();
+                }
                 page.pause().stop().destroy();
             }
         } finally {

@@ -160,8 +160,8 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // An empty cart leaves the rows untouched.
-                if (carBean.getData() == null || carBean.getData().size() == 0) {
+                // An empty cart, or one not loaded yet, leaves the rows untouched.
+                if (carBean == null || carBean.getData() == null || carBean.getData().size() == 0) {
                     return;
                 }
                 int j;
@@ -320,8 +320,9 @@ public class CarFragment extends BaseFragment {
                 break;
 
             case R.id.tv_delete_pay:
-                // Guards against double taps starting two checkouts or deletes.
-                if (!ClickUtil.isFastClick()) {
+                // Guards against double taps starting two checkouts or deletes. Before the cart
+                // has loaded there is no row to act on.
+                if (!ClickUtil.isFastClick() && clickPositionList != null) {
                     // The button text is the mode flag. It must match exactly the strings set by
                     // the edit toggle and by deleteShopCar.
                     if (tvDeletePay.getText().equals("结算")) {
