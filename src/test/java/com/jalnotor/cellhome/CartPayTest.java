@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Scanner;
 
 import static com.jalnotor.cellhome.AppHarness.text;
@@ -118,6 +120,35 @@ public class CartPayTest {
         tap(row(1), R.id.tv_reduction);
         AppHarness.waitFor("the refusal", () -> "商品数量不能少于1件".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, cartRows().get(1).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    public void refusedQuantityChangeLeavesNoWorkerWaiting() {
+        openCart("13800000001", 401, 1);
+        tap(row(0), R.id.tv_reduction);
+        AppHarness.waitFor("the refusal", () -> "商品数量不能少于1件".equals(ShadowToast.getTextOfLatestToast()));
+        // the network thread that carried the refusal is not kept in a message loop
+        AppHarness.waitFor("the worker freed", () -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> t.getKey().getName().startsWith("OkHttp")
+                && Arrays.stream(t.getValue()).anyMatch(f -> f.getClassName().equals("android.os.Looper") && f.getMethodName().contains("loop"))));
+    }
+
+    @Test
+    public void tapsBeforeTheCartsAnswerDoNothingAndLeavingIsSafe() {
+        AppHarness.loginAs("13800000001", "123456");
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        AppHarness.settle();
+        try {
+            synchronized (AppHarness.SERVER) { // the server answers nothing until the block ends
+                AppHarness.tap(page.get().findViewById(R.id.ll_teach));
+                for (int id : new int[]{R.id.cb_all_check, R.id.tv_delete_pay}) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                    page.get().findViewById(id).performClick();
+                }
+                page.pause().stop().destroy();
+            }
+        } finally {
+            AppHarness.settle(); // the empty cart's answer reaches a page that is gone
+        }
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -161,8 +160,8 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // An empty cart leaves the rows untouched.
-                if (carBean.getData() == null || carBean.getData().size() == 0) {
+                // An empty cart, or one not loaded yet, leaves the rows untouched.
+                if (carBean == null || carBean.getData() == null || carBean.getData().size() == 0) {
                     return;
                 }
                 int j;
@@ -194,6 +193,9 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
+                // The page may have gone before the answer came; then checkout stops here.
+                if (!isAdded())
+                    return;
                 try {
                     bvBean = new Gson().fromJson(response, BVBean.class);
                 } catch (Exception e) {
@@ -318,8 +320,9 @@ public class CarFragment extends BaseFragment {
                 break;
 
             case R.id.tv_delete_pay:
-                // Guards against double taps starting two checkouts or deletes.
-                if (!ClickUtil.isFastClick()) {
+                // Guards against double taps starting two checkouts or deletes. Before the cart
+                // has loaded there is no row to act on.
+                if (!ClickUtil.isFastClick() && clickPositionList != null) {
                     // The button text is the mode flag. It must match exactly the strings set by
                     // the edit toggle and by deleteShopCar.
                     if (tvDeletePay.getText().equals("结算")) {
@@ -381,6 +384,9 @@ public class CarFragment extends BaseFragment {
                 MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                // The page may have gone before the answer came; then there is nothing to fill.
+                if (!isAdded())
+                    return;
                 // Each load replaces the adapter and re-attaches both listeners, together with a
                 // fresh all-false selection list.
                 carBean = new Gson().fromJson(response, CarBean.class);
@@ -516,6 +522,8 @@ public class CarFragment extends BaseFragment {
                 MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
+                if (!isAdded())
+                    return;
                 carBean = new Gson().fromJson(response, CarBean.class);
                 carAdapter.setListData(carBean.getData());
                 carAdapter.notifyDataSetChanged();
@@ -583,11 +591,9 @@ public class CarFragment extends BaseFragment {
                     if (code == 200) {
                         handler.sendEmptyMessage(0);
                     } else {
-                        // A Toast needs a Looper on the calling thread. loop() keeps this OkHttp
-                        // thread inside the loop afterwards.
-                        Looper.prepare();
-                        ToastUtils.showLong(MyApplication.getInstance(), object.optJSONObject("data").optString("msg"));
-                        Looper.loop();
+                        // The message is shown by the handler on the main thread, so this OkHttp
+                        // thread goes back to its pool.
+                        handler.obtainMessage(1, object.optJSONObject("data").optString("msg")).sendToTarget();
                     }
 
                 } catch (JSONException e) {
@@ -640,7 +646,7 @@ public class CarFragment extends BaseFragment {
 
     /**
      * Created with the fragment on the main thread, so handleMessage runs there. what 0 is sent
-     * after a quantity change succeeds.
+     * after a quantity change succeeds, what 1 with the server's message after it is refused.
      */
     private Handler handler = new Handler() {
         @Override
@@ -649,6 +655,9 @@ public class CarFragment extends BaseFragment {
             switch (msg.what) {
                 case 0:
                     setRefreshShopCar();
+                    break;
+                case 1:
+                    ToastUtils.showLong(MyApplication.getInstance(), (String) msg.obj);
                     break;
 
             }

@@ -130,6 +130,9 @@ public class ShopFragment extends BaseFragment {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String s) throws IOException {
+                        // The page may have gone before the answer came; then nothing is loaded.
+                        if (!isAdded())
+                            return;
                         // Starting the category request here means the list is only loaded once
                         // the banner response has arrived. initRv reads centerAd, which is
                         // assigned at the end of this callback, before the later list callback
@@ -139,9 +142,12 @@ public class ShopFragment extends BaseFragment {
                         bannerList = new ArrayList<>();
                         if (bannerBean.getData().getBANNER() != null) {
                             for (int i = 0; i < bannerBean.getData().getBANNER().size(); i++) {
-                                // Entries with a null path are left out of the image list.
+                                // Entries with a null path are left out of the image list and
+                                // dropped from getBANNER(), so a page's index is its entry's.
                                 if (bannerBean.getData().getBANNER().get(i).getPath() != null) {
                                     bannerList.add(bannerBean.getData().getBANNER().get(i).getPath());
+                                } else {
+                                    bannerBean.getData().getBANNER().remove(i--);
                                 }
                             }
                         }
@@ -435,6 +441,8 @@ public class ShopFragment extends BaseFragment {
                 // The dialog is dismissed before parsing, so it closes even when the body yields
                 // no data.
                 LoadingCustom.dismissprogress();
+                if (!isAdded())
+                    return;
                 homeDataBean = new Gson().fromJson(s, HomeDataBean.class);
                 // Gson returns null for an empty body. In that case the current rows stay as they
                 // are.
@@ -508,6 +516,8 @@ public class ShopFragment extends BaseFragment {
                 .execute(new MyCallBack() {
                     @Override
                     public void onResponse(String s) throws IOException {
+                        if (!isAdded())
+                            return;
                         UserInfoBean userInfoBean = new Gson().fromJson(s, UserInfoBean.class);
                         Intent intent = new Intent(getContext(), ErCodeActivity.class);
                         intent.putExtra("icon", userInfoBean.getData().getHeadImg());
