@@ -746,9 +746,7 @@ public class AccountTest {
 
     /** The app's requests go through this interceptor from now on (a slow or broken network). */
     private static OkHttpClient network(Interceptor i) throws Exception {
-        Field f = OkHttpUtils.class.getDeclaredField("client");
-        f.setAccessible(true);
-        OkHttpClient c = ((OkHttpClient) f.get(null)).newBuilder().addInterceptor(i).build();
+        OkHttpClient c = AppHarness.client().newBuilder().addInterceptor(i).build();
         OkHttpUtils.initClient(c);
         return c;
     }

@@ -127,17 +127,26 @@ public final class AppHarness {
     public static void settle() {
         long end = System.currentTimeMillis() + 10000;
         try {
-            Field field = OkHttpUtils.class.getDeclaredField("client");
-            field.setAccessible(true);
             do {
-                OkHttpClient client = (OkHttpClient) field.get(null);
+                OkHttpClient client = client();
                 while (client != null && client.dispatcher().runningCallsCount() > 0) {
                     if (System.currentTimeMillis() > end) throw new AssertionError("requests still running");
                     Thread.sleep(5);
                 }
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
-            } while (field.get(null) != null && ((OkHttpClient) field.get(null)).dispatcher().runningCallsCount() > 0);
-        } catch (ReflectiveOperationException | InterruptedException e) {
+            } while (client() != null && client().dispatcher().runningCallsCount() > 0);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The app's OkHttp client (null before its first request). */
+    public static OkHttpClient client() {
+        try {
+            Field field = OkHttpUtils.class.getDeclaredField("client");
+            field.setAccessible(true);
+            return (OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -82,14 +82,7 @@ public class OrdersTest {
         View tab = main.getSupportFragmentManager().findFragmentByTag("type").getView();
         ListView lv = orders(main);
         waitRows(lv, 10);
-        lv.setSelection(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        lv.scrollListBy(10000);
-        shadowOf(Looper.getMainLooper()).idle();
-        View refresh = tab.findViewById(R.id.refresh);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        loadMore(main, lv);
         waitRows(lv, 14);
         assertEquals(Arrays.asList("已完成", "待收货", "待发货", "待付款"), statuses(lv).subList(0, 4));
         String[][] tabs = {{"tv_pay", "待付款", "10"}, {"tv_send", "待发货", "1"}, {"tv_receive", "待收货", "1"}, {"tv_finish", "已完成", "1"}};

@@ -38,14 +38,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.OkHttpClient;
 
+import static com.jalnotor.cellhome.AppHarness.client;
 import static com.jalnotor.cellhome.AppHarness.text;
 import static com.jalnotor.cellhome.AppHarness.tap;
 import static com.jalnotor.cellhome.AppHarness.waitFor;
@@ -425,12 +424,6 @@ public class ProductTest {
     }
 
     /** The client every request of the app goes through. */
-    private static OkHttpClient client() throws ReflectiveOperationException {
-        Field client = OkHttpUtils.class.getDeclaredField("client");
-        client.setAccessible(true);
-        return (OkHttpClient) client.get(null);
-    }
-
     /** Taps value i of the specification row in the open spec popup. */
     private static void pick(View pop, int row, int i) {
         ListView rows = pop.findViewById(R.id.lv_specifications_list);
