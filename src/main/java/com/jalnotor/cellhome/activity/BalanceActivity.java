@@ -215,7 +215,7 @@ public class BalanceActivity extends BaseActicvity {
      */
     private void getUserInfo() {
         OkHttpUtils.get().url(URL.MEMBERS)
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0)
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Activity.MODE_PRIVATE)
                         .getString("headers", "")).build().execute(new MyCallBack() {
 
 

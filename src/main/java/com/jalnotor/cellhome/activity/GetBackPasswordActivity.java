@@ -112,7 +112,7 @@ public class GetBackPasswordActivity extends BaseActicvity {
                 .addParams("phone", getIntent().getStringExtra("phone"))
                 .addParams("code", etConfirmPassword.getText().toString())
                 .addParams("password", etOldPassword.getText().toString())
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -120,8 +120,8 @@ public class GetBackPasswordActivity extends BaseActicvity {
                         // commit() writes synchronously, so the cleared session and isLogin "0"
                         // are stored before LoginActivity starts and the user has to sign in
                         // again.
-                        getSharedPreferences("session", 0).edit().putString("headers", "").commit();
-                        getSharedPreferences("session", 0).edit().putString("isLogin", "0").commit();
+                        getSharedPreferences("session", MODE_PRIVATE).edit().putString("headers", "").commit();
+                        getSharedPreferences("session", MODE_PRIVATE).edit().putString("isLogin", "0").commit();
                         ToastUtils.showLong(GetBackPasswordActivity.this, "找回成功！");
                         Intent intent = new Intent();
                         intent.setClass(GetBackPasswordActivity.this, LoginActivity.class);
@@ -134,7 +134,7 @@ public class GetBackPasswordActivity extends BaseActicvity {
     private void sendMessage(String phone) {
         OkHttpUtils.post()//发送短信
                 .addParams("phone", phone)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERSSMS)
                 .build()
                 .execute(new MyCallBack() {

@@ -117,7 +117,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
                 .addParams("phone", tvPhone.getText().toString())
                 .addParams("code", etConfirmPassword.getText().toString())
                 .addParams("password", etOldPassword.getText().toString())
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
                     @Override
@@ -133,7 +133,7 @@ public class GetBackPasswordNotLoginActivity extends BaseActicvity {
     private void sendMessage(String phone) {
         OkHttpUtils.post()//发送短信
                 .addParams("phone", phone)
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERSSMS)
                 .build()
                 .execute(new MyCallBack() {

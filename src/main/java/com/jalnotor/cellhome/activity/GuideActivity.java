@@ -90,7 +90,7 @@ public class GuideActivity extends BaseActicvity {
             }
         });
         // A missing preference defaults to "0", so a fresh install counts as the first launch.
-        String isFrist = getSharedPreferences("IsFrist", 0).getString("IsFrists", "0");
+        String isFrist = getSharedPreferences("IsFrist", MODE_PRIVATE).getString("IsFrists", "0");
 
 
         if (isFrist.equals("0")) {
@@ -125,7 +125,7 @@ public class GuideActivity extends BaseActicvity {
                         showXCXCF.dismiss();
                     }
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
-                    getSharedPreferences("IsFrist", 0).edit().putString("IsFrists", "1").commit();
+                    getSharedPreferences("IsFrist", MODE_PRIVATE).edit().putString("IsFrists", "1").commit();
                     finish();
                 }
             });

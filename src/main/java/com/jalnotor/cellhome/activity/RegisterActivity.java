@@ -250,7 +250,7 @@ public class RegisterActivity extends BaseActicvity {
         OkHttpUtils
                 .post()
                 .addParams("phone", etUsername.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERSSMS)
                 .build()
                 .execute(new MyCallBack() {
@@ -286,7 +286,7 @@ public class RegisterActivity extends BaseActicvity {
                 .addParams("phone", etUsername.getText().toString())
                 .addParams("code", etMessage.getText().toString())
                 .addParams("referPhone", etRecommendUsername.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERS + "/bindRefer")
                 .build()
                 .execute(new MyCallBack() {
@@ -300,7 +300,7 @@ public class RegisterActivity extends BaseActicvity {
                 .addParams("password", etPassword.getText().toString())
                 .addParams("code", etMessage.getText().toString())
                 .addParams("referPhone", etRecommendUsername.getText().toString())
-                .addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .url(URL.MEMBERS)
                 .build()
                 .execute(new MyCallBack() {
