@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -380,9 +381,8 @@ public class CommissionActivity extends BaseActicvity {
                     etCheckCode = contentview.findViewById(R.id.et_check_code);
                     TextView tvSure = contentview.findViewById(R.id.tv_sure);
                     TextView tvChangeTitle = contentview.findViewById(R.id.tv_change_title);
-                    // 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only and the
-                    // amount is a whole number.
-                    etCheckCode.setInputType(2);
+                    // The keyboard offers digits only, so the amount is a whole number.
+                    etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     etCheckCode.setHint("输入转账金额");
                     tvChangeTitle.setText("转账到账户余额");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class CommissionActivity extends BaseActicvity {
                     etCheckCode = contentview.findViewById(R.id.et_check_code);
                     TextView tvSure = contentview.findViewById(R.id.tv_sure);
                     TextView tvChangeTitle = contentview.findViewById(R.id.tv_change_title);
-                    etCheckCode.setInputType(2);
+                    etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     etCheckCode.setHint("输入转账金额");
                     tvChangeTitle.setText("转账到账户余额");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
