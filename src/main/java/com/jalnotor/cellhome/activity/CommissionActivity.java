@@ -99,7 +99,7 @@ public class CommissionActivity extends BaseActicvity {
     /**
      * True until the user picks a card; see onActivityResult.
      */
-    private Boolean flag = true;
+    private Boolean useDefaultCard = true;
     private AlertDialog myDialog;
     /**
      * Handles SDK_PAY_FLAG messages, whose obj must be a Map<String, String> of payment results.
@@ -296,9 +296,9 @@ public class CommissionActivity extends BaseActicvity {
                         tvAllMoney.setText("" + bean.getData().getMonthExpend());
                         tvWaitpMoney.setText(bean.getData().getWaitP());
                         tvAgainMoney.setText("" + bean.getData().getTeam());
-                        // flag stays true until a card is picked in ChoiseBankActivity, so the
+                        // It stays true until a card is picked in ChoiseBankActivity, so the
                         // default card is loaded only before that.
-                        if (flag) {
+                        if (useDefaultCard) {
                             getUserBank();
                         }
                     }
@@ -463,11 +463,11 @@ public class CommissionActivity extends BaseActicvity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8888 && data != null) {
-            // Clearing flag stops the getUserBank chain that onResume starts. Android delivers
+            // Clearing useDefaultCard stops the getUserBank chain that onResume starts. Android delivers
             // onActivityResult before onResume, so without this the default card would overwrite
             // the card just picked. It also means the balance is no longer refreshed on later
             // resumes through that chain.
-            flag = false;
+            useDefaultCard = false;
             String number = data.getStringExtra("number");
             // The card number must have at least four characters; a shorter one throws
             // StringIndexOutOfBoundsException, and a missing one throws NullPointerException. For
