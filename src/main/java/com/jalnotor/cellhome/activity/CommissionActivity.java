@@ -472,8 +472,8 @@ public class CommissionActivity extends BaseActicvity {
             // The card number must have at least four characters; a shorter one throws
             // StringIndexOutOfBoundsException, and a missing one throws NullPointerException. For
             // example, "6222021234567890" gives "7890", shown as "Name(7890)".
-            String str = number.substring(number.length() - 4, number.length());
-            tvRechargeType.setText(data.getStringExtra("name") + "(" + str + ")");
+            String lastFour = number.substring(number.length() - 4, number.length());
+            tvRechargeType.setText(data.getStringExtra("name") + "(" + lastFour + ")");
             Glide.with(CommissionActivity.this)
                     .load(data.getStringExtra("icon"))
                     .apply(new RequestOptions().error(R.mipmap.jiazai))
@@ -569,8 +569,8 @@ public class CommissionActivity extends BaseActicvity {
                                         .into(ivRechargeType);
                                 // Keeps only the last four digits of the card, so the same
                                 // four-character minimum applies as in onActivityResult.
-                                String bankNumber = bean.getData().get(i).getBankCard().substring(bean.getData().get(i).getBankCard().length() - 4, bean.getData().get(i).getBankCard().length());
-                                tvRechargeType.setText(bean.getData().get(i).getBankName() + "(" + bankNumber + ")");
+                                String lastFour = bean.getData().get(i).getBankCard().substring(bean.getData().get(i).getBankCard().length() - 4, bean.getData().get(i).getBankCard().length());
+                                tvRechargeType.setText(bean.getData().get(i).getBankName() + "(" + lastFour + ")");
                                 bankId = bean.getData().get(i).getId();
                             }
                         }
@@ -586,9 +586,9 @@ public class CommissionActivity extends BaseActicvity {
      * The amount is sent exactly as typed in the popup, and the balance is reloaded after the
      * response.
      */
-    private void zhuanzhang(String name) {
+    private void zhuanzhang(String amount) {
         OkHttpUtils.post().url( URL.TRANSFER)
-                .addParams("amount", name)
+                .addParams("amount", amount)
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
