@@ -221,15 +221,15 @@ isQercode=false;
      * zero size, and Bitmap.createBitmap throws on a zero width or height.
      */
     public Bitmap getBitmapFromView(View view) {
-        int height = view.getWidth();
-        int width = view.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
         //定义一个空的bitmap
-        Bitmap bitmap = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         //引用bitmap创建一个canvas
         Canvas canvas = new Canvas(bitmap);
         //定义好宽高
-        view.layout(0, 0, height, width);
+        view.layout(0, 0, width, height);
         //把绘制到bitmap上
         view.draw(canvas);
 
@@ -247,15 +247,15 @@ isQercode=false;
      * second share a name and the second replaces the first.
      */
     public boolean SaveBitmapFromView(View view) {
-        int height = view.getWidth();
-        int width = view.getHeight();
+        int width = view.getWidth();
+        int height = view.getHeight();
         //定义一个空的bitmap
-        Bitmap bitmap = Bitmap.createBitmap(height, width, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 
         //引用bitmap创建一个canvas
         Canvas canvas = new Canvas(bitmap);
         //定义好宽高
-        view.layout(0, 0, height, width);
+        view.layout(0, 0, width, height);
         //把绘制到bitmap上
         view.draw(canvas);
 
