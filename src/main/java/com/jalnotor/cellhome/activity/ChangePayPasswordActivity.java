@@ -134,7 +134,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
                         return;
                     }
                     // The code field is not required here. An empty code is sent as is.
-                    chengeLoginPassword();
+                    changePayPassword();
                 }
                 break;
         }
@@ -194,7 +194,7 @@ public class ChangePayPasswordActivity extends BaseActicvity {
      * Sends the first field as TradePassword, the second as newTradePassword and the third as the
      * SMS code. The first two must be equal, so both password parameters carry the same text.
      */
-    private void chengeLoginPassword() {
+    private void changePayPassword() {
         OkHttpUtils.post()
                 .url(URL.MEMBERSSAFE)
                 .addParams("TradePassword", etOldPassword.getText().toString())
