@@ -175,11 +175,11 @@ public class BindBankActivity extends BaseActicvity {
         });
     }
 
-    private void setDefultUserBank(int i) {
+    private void setDefultUserBank(int position) {
         String state = "";
 
         // Toggles the default flag: 0 sends "1", and any other value sends "0".
-        if (userBankBean.getData().get(i).getIsDefault() == 0) {
+        if (userBankBean.getData().get(position).getIsDefault() == 0) {
             state = "1";
         } else {
             state = "0";
@@ -190,7 +190,7 @@ public class BindBankActivity extends BaseActicvity {
         RequestBody formBody = new FormBody.Builder()
                 .add("isDefault", state)
                 .build();
-        final Request request = new Request.Builder().url(URL.URLBASEURL + "shop/membersbanks/" + userBankBean.getData().get(i).getId())
+        final Request request = new Request.Builder().url(URL.URLBASEURL + "shop/membersbanks/" + userBankBean.getData().get(position).getId())
                 .addHeader("authorization", getSharedPreferences("session", Activity.MODE_PRIVATE)
                         .getString("headers", ""))
                 .put(formBody)
