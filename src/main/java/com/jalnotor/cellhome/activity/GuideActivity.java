@@ -33,7 +33,7 @@ public class GuideActivity extends BaseActicvity {
      * three seconds in, the screen moves on.
      */
     private int second = 3;
-    private AlertDialog showXCXCF;
+    private AlertDialog agreementDialog;
     private View guide_xieyi;//协议
 
     @Override
@@ -110,8 +110,8 @@ public class GuideActivity extends BaseActicvity {
             nonono.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    if (agreementDialog != null) {
+                        agreementDialog.dismiss();
                     }
                     // Declining stores nothing, so the dialog comes again on the next start, and
                     // leaves without opening the app.
@@ -121,8 +121,8 @@ public class GuideActivity extends BaseActicvity {
             yesyesyes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (showXCXCF != null) {
-                        showXCXCF.dismiss();
+                    if (agreementDialog != null) {
+                        agreementDialog.dismiss();
                     }
                     startActivity(new Intent(GuideActivity.this, MainActivity.class));
                     getSharedPreferences("IsFrist", MODE_PRIVATE).edit().putString("IsFrists", "1").commit();
@@ -169,7 +169,7 @@ public class GuideActivity extends BaseActicvity {
 
 
             // The reference is kept so either button can dismiss the dialog.
-            showXCXCF = builder.show();
+            agreementDialog = builder.show();
         } else {
             //调用timer的schedule方法，来设置定时任务，还可以设置定时的时间
             timer.schedule(tt, 0, 1000);
