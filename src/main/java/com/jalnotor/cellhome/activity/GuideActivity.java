@@ -136,7 +136,7 @@ public class GuideActivity extends BaseActicvity {
             String s = "感谢您对我们一直以来的信任。现请您务必仔细阅读，充分理解“用户协议”和“隐私政策”各条款，为了向您提供交易相关基本功能，我们会收集使用必要的信息。您在使用过程中有权拒绝或取消授权。请您仔细阅读《用户协议》和《隐私政策》了解相关信息。如您同意，请点击‘同意’开始接受我们的服务。";
             SpannableString sp = new SpannableString(s);
             //设置部分文字点击事件
-            ClickableSpan clickableSpan = new ClickableSpan() {
+            ClickableSpan agreementSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     Intent intent = new Intent();
@@ -147,7 +147,7 @@ public class GuideActivity extends BaseActicvity {
                 }
 
             };
-            ClickableSpan clickableSpans = new ClickableSpan() {
+            ClickableSpan privacySpan = new ClickableSpan() {
 
                 @Override
                 public void onClick(View widget) {
@@ -160,8 +160,8 @@ public class GuideActivity extends BaseActicvity {
 
             // Each range covers six characters. The first opens the user agreement, the second the
             // privacy page.
-            sp.setSpan(clickableSpan, 96, 102, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(clickableSpans, 103, 109, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(agreementSpan, 96, 102, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(privacySpan, 103, 109, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             showshwo.setText(sp);
             //设置textview点击事件如果不设置没有反映
