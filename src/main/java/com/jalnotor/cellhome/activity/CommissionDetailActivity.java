@@ -36,7 +36,7 @@ public class CommissionDetailActivity extends BaseActicvity {
     TextView tvTodayMoney;
     TextView tvMonthMoney;
     TextView tvAllMoney;
-    private CommissionDetailAdapter balanceDetailAdapter;
+    private CommissionDetailAdapter commissionDetailAdapter;
 
     @Override
     protected int setContentViewRes() {
@@ -111,8 +111,8 @@ public class CommissionDetailActivity extends BaseActicvity {
                         CommissionDetailBean commissionDetailBean = new Gson().fromJson(response, CommissionDetailBean.class);
                         // A new adapter is built for each response, so switching tabs replaces the
                         // whole list instead of appending to it.
-                        balanceDetailAdapter = new CommissionDetailAdapter(commissionDetailBean.getData().getList(), CommissionDetailActivity.this);
-                        lvList.setAdapter(balanceDetailAdapter);
+                        commissionDetailAdapter = new CommissionDetailAdapter(commissionDetailBean.getData().getList(), CommissionDetailActivity.this);
+                        lvList.setAdapter(commissionDetailAdapter);
                         // Overwrites the header amount with this response's total, so the header
                         // follows the selected tab.
                         String all = commissionDetailBean.getData().getTotalMoney() + "";
