@@ -97,7 +97,7 @@ public class MyTeamActivity extends BaseActicvity {
         titleTV.setText("我的社群");
     }
 
-    private void getUserInfo(final String statu) {
+    private void getUserInfo(final String agent) {
         final int requested = page;
 
         // agentId carries the filter, which may be a comma-separated value such as "4,5,6,7,8".
@@ -105,7 +105,7 @@ public class MyTeamActivity extends BaseActicvity {
         OkHttpUtils
                 .get()
                 .url(URL.MEMBERSCHILD)
-                .addParams("agentId", statu)
+                .addParams("agentId", agent)
                 .addParams("page", "" + page)
                 .addParams("limit", "20")
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
@@ -125,7 +125,7 @@ public class MyTeamActivity extends BaseActicvity {
                     @Override
                     public void onResponse(String response) throws IOException {
                         // An answer for a tab or page left since it was asked for is dropped.
-                        if (!statu.equals(strAgent) || requested != page) {
+                        if (!agent.equals(strAgent) || requested != page) {
                             return;
                         }
                         // Both the refresh and the load-more indicators are ended, whichever
