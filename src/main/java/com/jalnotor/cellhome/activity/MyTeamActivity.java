@@ -67,13 +67,13 @@ public class MyTeamActivity extends BaseActicvity {
         // Opens on filter "1", the same one the tv_mormal_user tab selects.
         strAgent = "1";
         LoadingCustom.showprogress(MyTeamActivity.this, "正在加载", false);
-        getUserInfo(strAgent);
+        getTeamMembers(strAgent);
         refreshLayout.setCanLoadMore(true);
         refreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
                 page = 1;
-                getUserInfo(strAgent);
+                getTeamMembers(strAgent);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class MyTeamActivity extends BaseActicvity {
                 // The page number is advanced before the request. After pages 1 and 2, loadMore
                 // asks for page 3 and appends its rows.
                 page++;
-                getUserInfo(strAgent);
+                getTeamMembers(strAgent);
             }
         });
 
@@ -97,7 +97,7 @@ public class MyTeamActivity extends BaseActicvity {
         titleTV.setText("我的社群");
     }
 
-    private void getUserInfo(final String agent) {
+    private void getTeamMembers(final String agent) {
         final int requested = page;
 
         // agentId carries the filter, which may be a comma-separated value such as "4,5,6,7,8".
@@ -168,7 +168,7 @@ public class MyTeamActivity extends BaseActicvity {
                 // Must match the argument below so later refresh and load-more stay on this tab's
                 // filter.
                 strAgent = "3";
-                getUserInfo("3");
+                getTeamMembers("3");
                 // Exactly one tab ends up with white text on action_sheet_blue. The other three
                 // get textnormal on white.
                 tvNormalUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.textnormal));
@@ -188,7 +188,7 @@ public class MyTeamActivity extends BaseActicvity {
                 LoadingCustom.showprogress(MyTeamActivity.this, "正在加载", false);
                 // Several categories are sent as one comma-separated value.
                 strAgent = "4,5,6,7,8";
-                getUserInfo("4,5,6,7,8");
+                getTeamMembers("4,5,6,7,8");
                 tvNormalUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.textnormal));
                 tvNormalUser.setBackgroundResource(R.color.white);
                 tvYouHuiUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.textnormal));
@@ -205,7 +205,7 @@ public class MyTeamActivity extends BaseActicvity {
                 }
                 LoadingCustom.showprogress(MyTeamActivity.this, "正在加载", false);
                 strAgent = "1";
-                getUserInfo("1");
+                getTeamMembers("1");
                 tvNormalUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.white));
                 tvNormalUser.setBackgroundResource(R.color.action_sheet_blue);
                 tvYouHuiUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.textnormal));
@@ -222,7 +222,7 @@ public class MyTeamActivity extends BaseActicvity {
                 }
                 LoadingCustom.showprogress(MyTeamActivity.this, "正在加载", false);
                 strAgent = "2";
-                getUserInfo("2");
+                getTeamMembers("2");
                 tvNormalUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.textnormal));
                 tvNormalUser.setBackgroundResource(R.color.white);
                 tvYouHuiUser.setTextColor(MyTeamActivity.this.getResources().getColor(R.color.white));
