@@ -610,8 +610,6 @@ public class UserInfoActivity extends BaseActicvity {
             baos.reset();//重置baos即让下一次的写入覆盖之前的内容
             options -= 10; //图片质量每次减少10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
-
-            int length = baos.toByteArray().length;
         }
         //生成图片名
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
@@ -733,7 +731,7 @@ public class UserInfoActivity extends BaseActicvity {
                         UpLoadBean upLoadBean = new Gson().fromJson(response, UpLoadBean.class);
                         // The first entry of the response's data list is taken as the new head
                         // image value and posted on its own by chengeUserInfo.
-                        chengeUserInfo((String) upLoadBean.getData().get(0));
+                        chengeUserInfo(upLoadBean.getData().get(0));
                     }
 
                 });
