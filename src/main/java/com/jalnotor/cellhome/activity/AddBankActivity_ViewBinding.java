@@ -68,7 +68,7 @@ public class AddBankActivity_ViewBinding<T extends AddBankActivity> extends Base
     public void unbind() {
         // The target is read into a local before super.unbind(), so the fields below can be
         // cleared whatever the base unbind resets.
-        AddBankActivity target = (AddBankActivity) this.target;
+        AddBankActivity target = this.target;
         super.unbind();
 
         target.etBankNumber = null;

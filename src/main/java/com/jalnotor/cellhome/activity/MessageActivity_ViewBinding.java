@@ -36,7 +36,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> extends Base
   public void unbind() {
     // Kept in a local so the fields below are cleared on this object however super.unbind() treats
     // this.target.
-    MessageActivity target = (MessageActivity) this.target;
+    MessageActivity target = this.target;
     super.unbind();
     target.lvList = null;
 

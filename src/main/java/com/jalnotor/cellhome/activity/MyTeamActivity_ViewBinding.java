@@ -82,7 +82,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
   public void unbind() {
     // Kept in a local so the fields below are cleared on this object however super.unbind() treats
     // this.target.
-    MyTeamActivity target = (MyTeamActivity) this.target;
+    MyTeamActivity target = this.target;
     super.unbind();
     target.lvList = null;
     target.tvAleardySend = null;
