@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -98,7 +99,7 @@ public class CommissionActivity extends BaseActicvity {
     /**
      * True until the user picks a card; see onActivityResult.
      */
-    private Boolean flag = true;
+    private Boolean useDefaultCard = true;
     private AlertDialog myDialog;
     /**
      * Handles SDK_PAY_FLAG messages, whose obj must be a Map<String, String> of payment results.
@@ -295,9 +296,9 @@ public class CommissionActivity extends BaseActicvity {
                         tvAllMoney.setText("" + bean.getData().getMonthExpend());
                         tvWaitpMoney.setText(bean.getData().getWaitP());
                         tvAgainMoney.setText("" + bean.getData().getTeam());
-                        // flag stays true until a card is picked in ChoiseBankActivity, so the
+                        // It stays true until a card is picked in ChoiseBankActivity, so the
                         // default card is loaded only before that.
-                        if (flag) {
+                        if (useDefaultCard) {
                             getUserBank();
                         }
                     }
@@ -380,9 +381,8 @@ public class CommissionActivity extends BaseActicvity {
                     etCheckCode = contentview.findViewById(R.id.et_check_code);
                     TextView tvSure = contentview.findViewById(R.id.tv_sure);
                     TextView tvChangeTitle = contentview.findViewById(R.id.tv_change_title);
-                    // 2 is InputType.TYPE_CLASS_NUMBER, so the keyboard offers digits only and the
-                    // amount is a whole number.
-                    etCheckCode.setInputType(2);
+                    // The keyboard offers digits only, so the amount is a whole number.
+                    etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     etCheckCode.setHint("输入转账金额");
                     tvChangeTitle.setText("转账到账户余额");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -422,7 +422,7 @@ public class CommissionActivity extends BaseActicvity {
                     etCheckCode = contentview.findViewById(R.id.et_check_code);
                     TextView tvSure = contentview.findViewById(R.id.tv_sure);
                     TextView tvChangeTitle = contentview.findViewById(R.id.tv_change_title);
-                    etCheckCode.setInputType(2);
+                    etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     etCheckCode.setHint("输入转账金额");
                     tvChangeTitle.setText("转账到账户余额");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
@@ -463,17 +463,17 @@ public class CommissionActivity extends BaseActicvity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 8888 && data != null) {
-            // Clearing flag stops the getUserBank chain that onResume starts. Android delivers
+            // Clearing useDefaultCard stops the getUserBank chain that onResume starts. Android delivers
             // onActivityResult before onResume, so without this the default card would overwrite
             // the card just picked. It also means the balance is no longer refreshed on later
             // resumes through that chain.
-            flag = false;
+            useDefaultCard = false;
             String number = data.getStringExtra("number");
             // The card number must have at least four characters; a shorter one throws
             // StringIndexOutOfBoundsException, and a missing one throws NullPointerException. For
             // example, "6222021234567890" gives "7890", shown as "Name(7890)".
-            String str = number.substring(number.length() - 4, number.length());
-            tvRechargeType.setText(data.getStringExtra("name") + "(" + str + ")");
+            String lastFour = number.substring(number.length() - 4, number.length());
+            tvRechargeType.setText(data.getStringExtra("name") + "(" + lastFour + ")");
             Glide.with(CommissionActivity.this)
                     .load(data.getStringExtra("icon"))
                     .apply(new RequestOptions().error(R.mipmap.jiazai))
@@ -569,8 +569,8 @@ public class CommissionActivity extends BaseActicvity {
                                         .into(ivRechargeType);
                                 // Keeps only the last four digits of the card, so the same
                                 // four-character minimum applies as in onActivityResult.
-                                String bankNumber = bean.getData().get(i).getBankCard().substring(bean.getData().get(i).getBankCard().length() - 4, bean.getData().get(i).getBankCard().length());
-                                tvRechargeType.setText(bean.getData().get(i).getBankName() + "(" + bankNumber + ")");
+                                String lastFour = bean.getData().get(i).getBankCard().substring(bean.getData().get(i).getBankCard().length() - 4, bean.getData().get(i).getBankCard().length());
+                                tvRechargeType.setText(bean.getData().get(i).getBankName() + "(" + lastFour + ")");
                                 bankId = bean.getData().get(i).getId();
                             }
                         }
@@ -586,9 +586,9 @@ public class CommissionActivity extends BaseActicvity {
      * The amount is sent exactly as typed in the popup, and the balance is reloaded after the
      * response.
      */
-    private void zhuanzhang(String name) {
+    private void zhuanzhang(String amount) {
         OkHttpUtils.post().url( URL.TRANSFER)
-                .addParams("amount", name)
+                .addParams("amount", amount)
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
