@@ -166,10 +166,10 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.ViewHold
 
         public ViewHolder(View view) {
             super(view);
-            ivShopImage = (ImageView) view.findViewById(R.id.iv_shop_image);
-            starView = (StarBar) view.findViewById(R.id.star_view);
-            edtContent = (EditText) view.findViewById(R.id.edt_content);
-            gvList = (InnerGridView) view.findViewById(R.id.gv_list);
+            ivShopImage = view.findViewById(R.id.iv_shop_image);
+            starView = view.findViewById(R.id.star_view);
+            edtContent = view.findViewById(R.id.edt_content);
+            gvList = view.findViewById(R.id.gv_list);
         }
     }
 }

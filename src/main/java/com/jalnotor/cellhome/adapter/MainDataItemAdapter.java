@@ -64,7 +64,7 @@ public class MainDataItemAdapter extends BaseAdapter {
         final HomeDataBean.DataBean.ProductsBean bean = list.get(position);
         Glide.with(mContext).load(bean.getImgPath()).apply(new RequestOptions().error(R.mipmap.jiazai)).into(holder.ivDataIcon);
         holder.tvDataTitle.setText(bean.getProductName());
-        holder.tvDataMoney.setText("会员价：" + bean.getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, (double) bean.getBv()));
+        holder.tvDataMoney.setText("会员价：" + bean.getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, bean.getBv()));
         holder.tvDataMoney.setVisibility(View.VISIBLE);
         String agentName = mContext.getSharedPreferences("userInfoFlag", Context.MODE_PRIVATE).getString("agentName", "null");
         boolean loggedOut = mContext.getSharedPreferences("session", Context.MODE_PRIVATE).getString("isLogin", "0").equals("0");

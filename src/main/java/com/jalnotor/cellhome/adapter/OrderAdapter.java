@@ -465,7 +465,7 @@ public class OrderAdapter extends BaseAdapter {
                             });
                             tvLogisticsName.setText(bean.getData().getCompanyName());
                             tvOrderId.setText("运单号：" + bean.getData().getNu());
-                            StepView stepView = (StepView) popView.findViewById(R.id.step);
+                            StepView stepView = popView.findViewById(R.id.step);
                             stepView.setDatas(bean.getData().getData());
                             // The step view hands back each entry as Object. The cast holds
                             // because setDatas above is given the list of

@@ -101,8 +101,7 @@ public class ShopTypeListAdapter extends BaseAdapter {
                         viewHolder.tvDataMoney.setVisibility(View.GONE);
                     } else {
                         viewHolder.tvDataText.setText(list.get(position).getSalePrice());
-                        // BV is cast to double so it fits the double_0 format resource.
-                        viewHolder.tvDataMoney.setText("会员价：" + list.get(position).getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, (double) list.get(position).getBv()));
+                        viewHolder.tvDataMoney.setText("会员价：" + list.get(position).getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, list.get(position).getBv()));
                         viewHolder.tvDataMoney.setVisibility(View.VISIBLE);
                     }
                 }
@@ -110,7 +109,7 @@ public class ShopTypeListAdapter extends BaseAdapter {
 
             default:
                 viewHolder.tvDataText.setText("零售价:" + list.get(position).getSalePrice());
-                viewHolder.tvDataMoney.setText("会员价：" + list.get(position).getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, (double) list.get(position).getBv()));
+                viewHolder.tvDataMoney.setText("会员价：" + list.get(position).getMarketPrice() + "\nBV:" + mContext.getString(R.string.double_0, list.get(position).getBv()));
                 viewHolder.tvDataMoney.setVisibility(View.VISIBLE);
                 break;
         }
