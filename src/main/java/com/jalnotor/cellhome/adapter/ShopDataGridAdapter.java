@@ -69,7 +69,7 @@ public class ShopDataGridAdapter extends BaseAdapter {
         holder.tvDataDesc.setText(list.get(position).getShortDescription());
         // The short description is set but always hidden in this layout.
         holder.tvDataDesc.setVisibility(View.GONE);
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("userInfoFlag", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("userInfoFlag", Context.MODE_PRIVATE);
         String userType = sharedPreferences.getString("agentName", "null");
         String shopType = sharedPreferences.getString("scName", "null");
         String productType = list.get(position).getProductType()+"";
