@@ -65,15 +65,15 @@ public class ChoiseBankAdapter extends BaseAdapter {
         holder.tvBankName.setText(list.get(position).getBankName());
         // Keeps the last four characters, e.g. a card number ending in 6789 gives "6789".
         // getBankCard must not be null and must be at least four characters long.
-        String bankCard = list.get(position).getBankCard().substring(list.get(position).getBankCard().length() - 4, list.get(position).getBankCard().length());
+        String cardTail = list.get(position).getBankCard().substring(list.get(position).getBankCard().length() - 4, list.get(position).getBankCard().length());
         // Only the card types DC and CC name the type; any other shows the tail alone. cardType
         // must not be null.
         if (list.get(position).getCardType().equals("DC")) {
-            holder.tvBankDesc.setText("尾号" + bankCard + "储蓄卡");
+            holder.tvBankDesc.setText("尾号" + cardTail + "储蓄卡");
         } else if (list.get(position).getCardType().equals("CC")) {
-            holder.tvBankDesc.setText("尾号" + bankCard + "信用卡");
+            holder.tvBankDesc.setText("尾号" + cardTail + "信用卡");
         } else {
-            holder.tvBankDesc.setText("尾号" + bankCard);
+            holder.tvBankDesc.setText("尾号" + cardTail);
         }
         return view;
     }
