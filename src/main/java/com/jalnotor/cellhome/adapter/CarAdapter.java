@@ -169,7 +169,7 @@ public class CarAdapter extends BaseAdapter {
      * Receives the row position and the new checked state.
      */
     public interface SingleRudderListener {
-        void onSteeringWheelChanged(int position, boolean type);
+        void onSteeringWheelChanged(int position, boolean isChecked);
     }
 
     static class ViewHolder {

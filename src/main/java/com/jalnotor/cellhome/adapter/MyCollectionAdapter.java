@@ -136,7 +136,7 @@ public class MyCollectionAdapter extends BaseAdapter {
      * Receives the row position and its new checked state.
      */
     public interface SingleRudderListener {
-        void onSteeringWheelChanged(int position, boolean isChanged);
+        void onSteeringWheelChanged(int position, boolean isChecked);
     }
 
     /**
