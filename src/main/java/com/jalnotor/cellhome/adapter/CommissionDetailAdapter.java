@@ -84,11 +84,11 @@ public class CommissionDetailAdapter extends BaseAdapter {
         // them.
         if (bean.getType() == 7) {
             holder.tvDetailRemark.setText(bean.getNickname() + "(" + bean.getPhone() + ")");
-            double all = 0;
+            double orderTotal = 0;
             for (int i = 0; i < bean.getItems().size(); i++) {
-                all = all + bean.getItems().get(i).getSalePrice() * bean.getItems().get(i).getQuantity();
+                orderTotal = orderTotal + bean.getItems().get(i).getSalePrice() * bean.getItems().get(i).getQuantity();
             }
-            holder.tvOrderNumber.setText("订单号：" + bean.getOrderId() + " 合计：¥" + mContext.getString(R.string.double_2, all));
+            holder.tvOrderNumber.setText("订单号：" + bean.getOrderId() + " 合计：¥" + mContext.getString(R.string.double_2, orderTotal));
             // A new item adapter is built each time the row is bound.
             CommissionDetailItemAdapter adapter = new CommissionDetailItemAdapter(bean.getItems(), mContext);
             holder.lvOrderDetail.setAdapter(adapter);
