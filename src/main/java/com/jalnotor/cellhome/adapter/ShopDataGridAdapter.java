@@ -77,7 +77,7 @@ public class ShopDataGridAdapter extends BaseAdapter {
         holder.ivDataMoney.setText("零售价:" + list.get(position).getSalePrice());
         // Member price and BV, formatted through R.string.double_0, share one view on two lines.
         holder.ivDataEvaluation.setText("会员价：" + list.get(position).getMarketPrice()+"\nBV:"+mContext.getString(R.string.double_0,list.get(position).getBv()));
-        // Set on every bind, so the line shows whatever the layout's default visibility is.
+        // Shown on every bind, whatever the layout's default visibility is.
         holder.ivDataEvaluation.setVisibility(View.VISIBLE);
         // The rate is followed by a percent sign, e.g. a rate of 98 shows as "98%好评".
         holder.ivDataGoodEvaluation.setText(list.get(position).getSatisfactionRate() + "%好评");
