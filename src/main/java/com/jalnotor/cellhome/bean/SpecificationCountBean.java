@@ -1,16 +1,16 @@
 package com.jalnotor.cellhome.bean;
 
 /**
- * Not from JSON: the value index i picked for the spec attribute at position.
+ * Not from JSON: the value index (getI) picked for the spec attribute at position.
  */
 public class SpecificationCountBean {
 
     private int position;
-    private int i;
+    private int valueIndex;
 
-    public SpecificationCountBean(int position, int i) {
+    public SpecificationCountBean(int position, int valueIndex) {
         this.position = position;
-        this.i = i;
+        this.valueIndex = valueIndex;
     }
 
     public int getPosition() {
@@ -18,6 +18,6 @@ public class SpecificationCountBean {
     }
 
     public int getI() {
-        return i;
+        return valueIndex;
     }
 }
