@@ -68,7 +68,7 @@ public class CustomerBean {
             private int agentId;
             /**
              * Underscored names such as sc_level and is_sc also shape the getter names, e.g.
-             * getSc_level; renaming the field alone breaks no caller, renaming the accessor does.
+             * getSc_level.
              */
             private int sc_level;
             /**
