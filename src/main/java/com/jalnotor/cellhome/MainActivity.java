@@ -61,7 +61,6 @@ public class MainActivity extends BaseActicvity {
      * message 1 posted by exit() clears it.
      */
     private static boolean isExit = false;
-    private Thread thread;
     /**
      * Clears isExit when the 2000 ms window opened by exit() runs out. Only what == 1 is handled.
      */
@@ -79,8 +78,6 @@ public class MainActivity extends BaseActicvity {
     protected int setContentViewRes() {
         return R.layout.activity_main;
     }
-
-    int l = 0;
 
     @Override
     protected void initTitle() {
@@ -131,8 +128,8 @@ public class MainActivity extends BaseActicvity {
                 // A missing "isLogin" key reads as "0", which counts as logged out. That sends the
                 // user to LoginActivity and leaves the current tab unchanged.
                 SharedPreferences preferences = getSharedPreferences("session", MODE_PRIVATE);
-                String myId = preferences.getString("isLogin","0");
-                if (myId.equals("0")){
+                String isLogin = preferences.getString("isLogin","0");
+                if (isLogin.equals("0")){
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
@@ -160,8 +157,8 @@ public class MainActivity extends BaseActicvity {
                     return;
                 }
                 SharedPreferences preferences1 = getSharedPreferences("session", MODE_PRIVATE);
-                String myId1 = preferences1.getString("isLogin","0");
-                if (myId1.equals("0")){
+                String isLogin1 = preferences1.getString("isLogin","0");
+                if (isLogin1.equals("0")){
                     startActivity(new Intent(this, LoginActivity.class));
                     return;
                 }
@@ -185,22 +182,22 @@ public class MainActivity extends BaseActicvity {
         // here as well.
         currentFragment = getSupportFragmentManager().findFragmentByTag(type);
         if (currentFragment == null) {
-            int p = -1;
+            int tabIndex = -1;
             switch (type) {
                 case "shop":
-                    p = 0;
+                    tabIndex = 0;
                     break;
                 case "type":
-                    p = 1;
+                    tabIndex = 1;
                     break;
                 case "car":
-                    p = 2;
+                    tabIndex = 2;
                     break;
                 case "set":
-                    p = 3;
+                    tabIndex = 3;
                     break;
             }
-            switch (p) {
+            switch (tabIndex) {
                 case 0:
                     currentFragment = new ShopFragment();
                     break;
