@@ -66,7 +66,7 @@ public class MyApplication extends Application {
         SharedPreferences sharedPreferences = getSharedPreferences("session", 0);
         String userId = sharedPreferences.getString("userId", "0");
         // The alias is the stored "userId" with type "UID". With no stored id, "0" is bound.
-        mPushAgent.addAlias(getSharedPreferences("session", 0).getString("userId", "0"), "UID", new UTrack.ICallBack() {
+        mPushAgent.addAlias(userId, "UID", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
                 Log.e("绑定UserId", s);
