@@ -72,8 +72,8 @@ public abstract class MyCallBack extends Callback<String>{
                     EventBus.getDefault().post(new LoadingDissmiss());
                     break;
                 case 400:
-                    JSONObject msg = object.optJSONObject("data");
-                    if (msg != null) ToastUtils.showLong(MyApplication.getInstance(),msg.optString("msg"));
+                    JSONObject data = object.optJSONObject("data");
+                    if (data != null) ToastUtils.showLong(MyApplication.getInstance(),data.optString("msg"));
                     EventBus.getDefault().post(new LoadingDissmiss());//关闭Dialog
                     break;
             }
