@@ -284,13 +284,13 @@ public class CarFragment extends BaseFragment {
     private void toOrder(final ArrayList<OrderIntentBean> orderIntentBeans, List<BVBean.DataBean> inBvDatas, int bvDiscount) {
 
         String zhekou;
-        int sold;
+        int bvType;
         if (inBvDatas != null && inBvDatas.size() != 0) {
-            sold = 1;
+            bvType = 1;
             zhekou = inBvDatas.get(inBvDatas.size() - 1).getUpDiscount();
         } else {
             zhekou = "100";
-            sold = 0;
+            bvType = 0;
         }
 
         Intent intent = new Intent(MyApplication.getInstance(), ConfirmOrderActivity.class);
@@ -303,7 +303,7 @@ public class CarFragment extends BaseFragment {
             intent.putExtra("zhekou", zhekou);
             intent.putExtra("bean", orderIntentBeans);
             intent.putExtra("isDelete", -1);
-            intent.putExtra("bvType", sold);
+            intent.putExtra("bvType", bvType);
             intent.putExtra("bvDiscount", bvDiscount);
             startActivity(intent);
         }
@@ -427,24 +427,23 @@ public class CarFragment extends BaseFragment {
                             spannableString.append("" + allBV, new ForegroundColorSpan(getResources().getColor(R.color.red)), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                             tvBv.setText(spannableString);
 
-                            // True only when every row is checked.
-                            boolean flag = true;
+                            boolean allChecked = true;
                             for (int i = 0; i < clickPositionList.size(); i++) {
                                 if (!clickPositionList.get(i)) {
-                                    flag = false;
+                                    allChecked = false;
                                 }
                             }
                             // The copy is taken before setChecked(false). If the box was checked,
                             // its listener clears every entry of the current list. Swapping in the
                             // copy and handing it to the adapter keeps the user's other
                             // selections.
-                            ArrayList<Boolean> tip = new ArrayList<>();
-                            tip.addAll(clickPositionList);
-                            if (flag) {
+                            ArrayList<Boolean> selectionCopy = new ArrayList<>();
+                            selectionCopy.addAll(clickPositionList);
+                            if (allChecked) {
                                 cbAllCheck.setChecked(true);
                             } else {
                                 cbAllCheck.setChecked(false);
-                                clickPositionList = tip;
+                                clickPositionList = selectionCopy;
                                 carAdapter.setClickListData(clickPositionList);
                                 carAdapter.notifyDataSetChanged();
                             }
@@ -556,7 +555,7 @@ public class CarFragment extends BaseFragment {
      * 购物车
      * 修改商品数量
      */
-    private void changeShopCar(String id6, int quantity, String skuId, String checked) {
+    private void changeShopCar(String id, int quantity, String skuId, String checked) {
         // Plain OkHttp, so callbacks run off the main thread. Success is passed to the handler to
         // touch views.
         OkHttpClient client = new OkHttpClient();
@@ -567,7 +566,7 @@ public class CarFragment extends BaseFragment {
                 .build();
 
         Request request = new Request.Builder()
-                .url(URL.URLBASEURL + "shop/memberscart/" + id6)
+                .url(URL.URLBASEURL + "shop/memberscart/" + id)
                 .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
                 .put(body)
                 .build();
@@ -606,10 +605,10 @@ public class CarFragment extends BaseFragment {
     /**
      * 多条删除
      */
-    private void deleteShopCar(String s) {
+    private void deleteShopCar(String ids) {
         // All ids go in one request. On response the page leaves delete mode and reloads the cart,
         // which also clears the selection.
-        OkHttpUtils.post().url(URL.MEMBERSCARTDELETES).addParams("ids", s).addHeader("authorization", MyApplication.getInstance().getSharedPreferences(
+        OkHttpUtils.post().url(URL.MEMBERSCARTDELETES).addParams("ids", ids).addHeader("authorization", MyApplication.getInstance().getSharedPreferences(
                 "session", 0).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
