@@ -104,29 +104,28 @@ public class OrderFragment extends BaseFragment {
         page =1;
         // The key is first mapped to an index, then the index to a tab. An unknown key gives -1,
         // which matches no case, so nothing is fetched.
-        final String type = this.type;
-        int c;
+        int tabIndex;
         switch (type) {
             case "all":
-                c = 0;
+                tabIndex = 0;
                 break;
             case "pay":
-                c = 1;
+                tabIndex = 1;
                 break;
             case "send":
-                c = 2;
+                tabIndex = 2;
                 break;
             case "receive":
-                c = 3;
+                tabIndex = 3;
                 break;
             case "finish":
-                c = 4;
+                tabIndex = 4;
                 break;
             default:
-                c = -1;
+                tabIndex = -1;
                 break;
         }
-        switch (c) {
+        switch (tabIndex) {
             case 0:
                 changeTitle(tvAll, viewAll);
                 list.clear();
