@@ -577,47 +577,47 @@ public class SetFragment extends BaseFragment {
                 if (!isAdded())
                     return;
                 OrderBean orderBean = new Gson().fromJson(response, OrderBean.class);
-                List<OrderBean.DataBean> allOrderBean = new ArrayList<>();
-                List<OrderBean.DataBean> secondOrderBean = new ArrayList<>();
-                List<OrderBean.DataBean> thirdOrderBean = new ArrayList<>();
-                List<OrderBean.DataBean> fourOrderBean = new ArrayList<>();
+                List<OrderBean.DataBean> needPayOrderBean = new ArrayList<>();
+                List<OrderBean.DataBean> needSendOrderBean = new ArrayList<>();
+                List<OrderBean.DataBean> needReceiveOrderBean = new ArrayList<>();
                 List<OrderBean.DataBean> finishOrderBean = new ArrayList<>();
+                List<OrderBean.DataBean> afterSaleOrderBean = new ArrayList<>();
                 for (int i = 0; i < orderBean.getData().size(); i++) {
                     if (orderBean.getData().get(i).getStatus() == 0 || orderBean.getData().get(i).getStatus() == 1) {
-                        allOrderBean.add(orderBean.getData().get(i));
+                        needPayOrderBean.add(orderBean.getData().get(i));
                     } else if (orderBean.getData().get(i).getStatus() == 2) {
-                        secondOrderBean.add(orderBean.getData().get(i));
+                        needSendOrderBean.add(orderBean.getData().get(i));
                     } else if (orderBean.getData().get(i).getStatus() == 3) {
-                        thirdOrderBean.add(orderBean.getData().get(i));
+                        needReceiveOrderBean.add(orderBean.getData().get(i));
                     } else if (orderBean.getData().get(i).getStatus() == 4) {
-                        fourOrderBean.add(orderBean.getData().get(i));
-                    } else if (orderBean.getData().get(i).getStatus() == 6) {
                         finishOrderBean.add(orderBean.getData().get(i));
+                    } else if (orderBean.getData().get(i).getStatus() == 6) {
+                        afterSaleOrderBean.add(orderBean.getData().get(i));
                     }
                 }
-                if (allOrderBean.size() == 0) {
+                if (needPayOrderBean.size() == 0) {
                     tvNeedPayNumber.setVisibility(View.GONE);
                 } else {
                     tvNeedPayNumber.setVisibility(View.VISIBLE);
-                    tvNeedPayNumber.setText(allOrderBean.size() + "");
+                    tvNeedPayNumber.setText(needPayOrderBean.size() + "");
                 }
-                if (secondOrderBean.size() == 0) {
+                if (needSendOrderBean.size() == 0) {
                     tvNeedSendNumber.setVisibility(View.GONE);
                 } else {
                     tvNeedSendNumber.setVisibility(View.VISIBLE);
-                    tvNeedSendNumber.setText(secondOrderBean.size() + "");
+                    tvNeedSendNumber.setText(needSendOrderBean.size() + "");
                 }
-                if (thirdOrderBean.size() == 0) {
+                if (needReceiveOrderBean.size() == 0) {
                     tvNeedReceiveNumber.setVisibility(View.GONE);
                 } else {
                     tvNeedReceiveNumber.setVisibility(View.VISIBLE);
-                    tvNeedReceiveNumber.setText(thirdOrderBean.size() + "");
+                    tvNeedReceiveNumber.setText(needReceiveOrderBean.size() + "");
                 }
-                if (fourOrderBean.size() == 0) {
+                if (finishOrderBean.size() == 0) {
                     tvAlerdyFinishNumber.setVisibility(View.GONE);
                 } else {
                     tvAlerdyFinishNumber.setVisibility(View.VISIBLE);
-                    tvAlerdyFinishNumber.setText(fourOrderBean.size() + "");
+                    tvAlerdyFinishNumber.setText(finishOrderBean.size() + "");
                 }
             }
         });
@@ -649,7 +649,6 @@ public class SetFragment extends BaseFragment {
                         if (bean == null) {
                             return;
                         }
-                        userInfoBean.getData().getSc_level();
                         // Reads agentId from userInfoBean, which getUserInfo has already set
                         // before it calls this method.
                         int agentId = userInfoBean.getData().getAgentId();
