@@ -23,11 +23,11 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class CarFragment_ViewBinding<T extends CarFragment> implements Unbinder {
   protected T target;
 
-  private View view2131622073;
+  private View tvDeletePayView;
 
-  private View view2131622072;
+  private View tvEditorView;
 
-  private View view2131622057;
+  private View butWatchesView;
 
   /**
    * Every lookup here is required. A layout missing any of these ids fails during construction,
@@ -51,7 +51,7 @@ public class CarFragment_ViewBinding<T extends CarFragment> implements Unbinder 
     // id.
     view = Utils.findRequiredView(source, R.id.tv_delete_pay, "field 'tvDeletePay' and method 'onViewClicked'");
     target.tvDeletePay = Utils.castView(view, R.id.tv_delete_pay, "field 'tvDeletePay'", TextView.class);
-    view2131622073 = view;
+    tvDeletePayView = view;
     // ButterKnife's debouncing listener ignores a tap that arrives while a previous tap is still
     // being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class CarFragment_ViewBinding<T extends CarFragment> implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.tv_editor, "field 'tvEditor' and method 'onViewClicked'");
     target.tvEditor = Utils.castView(view, R.id.tv_editor, "field 'tvEditor'", TextView.class);
-    view2131622072 = view;
+    tvEditorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class CarFragment_ViewBinding<T extends CarFragment> implements Unbinder 
     target.llMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'llMoney'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.but_watches, "field 'butWatches' and method 'onViewClicked'");
     target.butWatches = Utils.castView(view, R.id.but_watches, "field 'butWatches'", Button.class);
-    view2131622057 = view;
+    butWatchesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,12 +110,12 @@ public class CarFragment_ViewBinding<T extends CarFragment> implements Unbinder 
 
     // Detach the listeners before dropping the references. Each anonymous listener captures
     // target, so leaving them attached would keep the fragment reachable from its views.
-    view2131622073.setOnClickListener(null);
-    view2131622073 = null;
-    view2131622072.setOnClickListener(null);
-    view2131622072 = null;
-    view2131622057.setOnClickListener(null);
-    view2131622057 = null;
+    tvDeletePayView.setOnClickListener(null);
+    tvDeletePayView = null;
+    tvEditorView.setOnClickListener(null);
+    tvEditorView = null;
+    butWatchesView.setOnClickListener(null);
+    butWatchesView = null;
 
     this.target = null;
   }

@@ -21,19 +21,19 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbinder {
   protected T target;
 
-  private View view2131622034;
+  private View tvAllView;
 
-  private View view2131622037;
+  private View tvSendView;
 
-  private View view2131622040;
+  private View tvPayView;
 
-  private View view2131622043;
+  private View tvReceiveView;
 
-  private View view2131622046;
+  private View tvFinishView;
 
-  private View view2131622057;
+  private View butWatchesView;
 
-  private View view2131622068;
+  private View titleBackView;
 
   public OrderFragment_ViewBinding(final T target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     // field so unbind() can clear the listener.
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'onViewClicked'");
     target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
-    view2131622034 = view;
+    tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.viewAll = Utils.findRequiredView(source, R.id.view_all, "field 'viewAll'");
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
-    view2131622040 = view;
+    tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.viewPay = Utils.findRequiredView(source, R.id.view_pay, "field 'viewPay'");
     view = Utils.findRequiredView(source, R.id.tv_receive, "field 'tvReceive' and method 'onViewClicked'");
     target.tvReceive = Utils.castView(view, R.id.tv_receive, "field 'tvReceive'", TextView.class);
-    view2131622043 = view;
+    tvReceiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.viewReceive = Utils.findRequiredView(source, R.id.view_receive, "field 'viewReceive'");
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    view2131622046 = view;
+    tvFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'parent'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
     target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", TextView.class);
-    view2131622037 = view;
+    tvSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,17 +99,17 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", PullToRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.but_watches, "field 'butWatches' and method 'onViewClicked'");
     target.butWatches = Utils.castView(view, R.id.but_watches, "field 'butWatches'", Button.class);
-    view2131622057 = view;
+    butWatchesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // title_back_iv gets a click listener but no fragment field. view2131622068 is the only
+    // title_back_iv gets a click listener but no fragment field. titleBackView is the only
     // reference that lets unbind() detach that listener.
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131622068 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,20 +143,20 @@ public class OrderFragment_ViewBinding<T extends OrderFragment> implements Unbin
     target.butWatches = null;
 
     // Detach every listener before dropping the views, because each listener captures target.
-    view2131622034.setOnClickListener(null);
-    view2131622034 = null;
-    view2131622040.setOnClickListener(null);
-    view2131622040 = null;
-    view2131622043.setOnClickListener(null);
-    view2131622043 = null;
-    view2131622046.setOnClickListener(null);
-    view2131622046 = null;
-    view2131622037.setOnClickListener(null);
-    view2131622037 = null;
-    view2131622057.setOnClickListener(null);
-    view2131622057 = null;
-    view2131622068.setOnClickListener(null);
-    view2131622068 = null;
+    tvAllView.setOnClickListener(null);
+    tvAllView = null;
+    tvPayView.setOnClickListener(null);
+    tvPayView = null;
+    tvReceiveView.setOnClickListener(null);
+    tvReceiveView = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
+    tvSendView.setOnClickListener(null);
+    tvSendView = null;
+    butWatchesView.setOnClickListener(null);
+    butWatchesView = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
 
     this.target = null;
   }
