@@ -63,7 +63,7 @@ public class MyApplication extends Application {
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_MESSAGE_SECRET");
         PlatformConfig.setWeixin("YOUR_WEIXIN_APP_ID", "YOUR_WEIXIN_APP_SECRET");
         final PushAgent mPushAgent = PushAgent.getInstance(this);
-        SharedPreferences sharedPreferences = getSharedPreferences("session", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("session", MODE_PRIVATE);
         String userId = sharedPreferences.getString("userId", "0");
         // The alias is the stored "userId" with type "UID". With no stored id, "0" is bound.
         mPushAgent.addAlias(userId, "UID", new UTrack.ICallBack() {

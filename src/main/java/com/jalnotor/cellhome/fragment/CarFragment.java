@@ -189,7 +189,7 @@ public class CarFragment extends BaseFragment {
         // Reset on each checkout; set to 1 below once any tier is reached.
         bvDiscount = 0;
         OkHttpUtils.get().url(URL.GOOD_BV_TIP).addHeader("authorization",
-                getActivity().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                getActivity().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 LoadingCustom.dismissprogress();
@@ -381,7 +381,7 @@ public class CarFragment extends BaseFragment {
     private void setShopCar() {
 
         OkHttpUtils.get().url(URL.MEMBERSCART).addParams("limit", "-1").addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 // The page may have gone before the answer came; then there is nothing to fill.
@@ -518,7 +518,7 @@ public class CarFragment extends BaseFragment {
      */
     private void setRefreshShopCar() {
         OkHttpUtils.get().url(URL.MEMBERSCART).addParams("limit", "-1").addHeader("authorization",
-                MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 if (!isAdded())
@@ -567,7 +567,7 @@ public class CarFragment extends BaseFragment {
 
         Request request = new Request.Builder()
                 .url(URL.URLBASEURL + "shop/memberscart/" + id)
-                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", 0).getString("headers", ""))
+                .addHeader("authorization", MyApplication.getInstance().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""))
                 .put(body)
                 .build();
         // Network failures are dropped without feedback, and the totals stay as they were.
@@ -609,7 +609,7 @@ public class CarFragment extends BaseFragment {
         // All ids go in one request. On response the page leaves delete mode and reloads the cart,
         // which also clears the selection.
         OkHttpUtils.post().url(URL.MEMBERSCARTDELETES).addParams("ids", ids).addHeader("authorization", MyApplication.getInstance().getSharedPreferences(
-                "session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                "session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
                 ToastUtils.showLong(MyApplication.getInstance(), "删除成功！");
@@ -630,7 +630,7 @@ public class CarFragment extends BaseFragment {
         String[] datas = msg.getIds().split(",");
         for (int i = 0; i < datas.length; i++) {
             OkHttpUtils.post().url(URL.MEMBERSCARTDELETES).addParams("ids", datas[i]).addHeader("authorization", MyApplication.getInstance().getSharedPreferences(
-                    "session", 0).getString("headers", "")).build().execute(new MyCallBack() {
+                    "session", Context.MODE_PRIVATE).getString("headers", "")).build().execute(new MyCallBack() {
                 @Override
                 public void onResponse(String response) throws IOException {
                     tvEditor.setText("编辑");

@@ -1,5 +1,6 @@
 package com.jalnotor.cellhome.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -277,7 +278,7 @@ public class OrderFragment extends BaseFragment {
         getBuilder.addParams("page", page + "");
         // The token is read from the "session" preferences under "headers"; if it is absent, an
         // empty string is sent.
-        getBuilder.addHeader("authorization", getActivity().getSharedPreferences("session", 0).getString("headers", ""));
+        getBuilder.addHeader("authorization", getActivity().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""));
         getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
