@@ -1,5 +1,6 @@
 package com.jalnotor.cellhome.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -104,29 +105,28 @@ public class OrderFragment extends BaseFragment {
         page =1;
         // The key is first mapped to an index, then the index to a tab. An unknown key gives -1,
         // which matches no case, so nothing is fetched.
-        final String type = this.type;
-        int c;
+        int tabIndex;
         switch (type) {
             case "all":
-                c = 0;
+                tabIndex = 0;
                 break;
             case "pay":
-                c = 1;
+                tabIndex = 1;
                 break;
             case "send":
-                c = 2;
+                tabIndex = 2;
                 break;
             case "receive":
-                c = 3;
+                tabIndex = 3;
                 break;
             case "finish":
-                c = 4;
+                tabIndex = 4;
                 break;
             default:
-                c = -1;
+                tabIndex = -1;
                 break;
         }
-        switch (c) {
+        switch (tabIndex) {
             case 0:
                 changeTitle(tvAll, viewAll);
                 list.clear();
@@ -278,7 +278,7 @@ public class OrderFragment extends BaseFragment {
         getBuilder.addParams("page", page + "");
         // The token is read from the "session" preferences under "headers"; if it is absent, an
         // empty string is sent.
-        getBuilder.addHeader("authorization", getActivity().getSharedPreferences("session", 0).getString("headers", ""));
+        getBuilder.addHeader("authorization", getActivity().getSharedPreferences("session", Context.MODE_PRIVATE).getString("headers", ""));
         getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
