@@ -228,30 +228,28 @@ public class ConfirmOrderActivity extends BaseActicvity {
 
         money = 0.00;
         Log.e("-----", bean.toString());
-        double g = 0;
+        double saleTotal = 0;
         int num = 0;
         double bv = 0;
-        int y = 0;
-        while (y < bean.size()) {
-            Integer x = Integer.valueOf(bean.get(y).getNumber());
-            // z is the sale-price subtotal and feeds g. k is the VIP-price subtotal and feeds
-            // money.
-            double z = x * Double.parseDouble(bean.get(y).getSalePrice());
-            double k = x * Double.parseDouble(bean.get(y).getVipPrice());
-            Log.d("TAG", "calcPrice: " + Integer.valueOf(bean.get(y).getNumber()) + "---"
-                    + Double.parseDouble(bean.get(y).getMoney()) + "---" + z);
-            money = money + k;
-            g = g + z;
-            bv = bv + Integer.valueOf(bean.get(y).getNumber()) * bean.get(y).getBv();
-            num += x;
+        int i = 0;
+        while (i < bean.size()) {
+            Integer quantity = Integer.valueOf(bean.get(i).getNumber());
+            double saleSubtotal = quantity * Double.parseDouble(bean.get(i).getSalePrice());
+            double vipSubtotal = quantity * Double.parseDouble(bean.get(i).getVipPrice());
+            Log.d("TAG", "calcPrice: " + Integer.valueOf(bean.get(i).getNumber()) + "---"
+                    + Double.parseDouble(bean.get(i).getMoney()) + "---" + saleSubtotal);
+            money = money + vipSubtotal;
+            saleTotal = saleTotal + saleSubtotal;
+            bv = bv + Integer.valueOf(bean.get(i).getNumber()) * bean.get(i).getBv();
+            num += quantity;
             Log.d("TAG", "calcPrice: " + money);
-            y++;
+            i++;
         }
         double orderMoney = 0;
         // With bvType 1, zhekou is read as a percentage of the sale-price total. For example,
-        // zhekou "80" and g 250.0 give 200.0. Otherwise the VIP-price total is used.
+        // zhekou "80" and saleTotal 250.0 give 200.0. Otherwise the VIP-price total is used.
         if (bvType == 1) {
-            orderMoney = Double.valueOf(zhekou) * g * 0.01;
+            orderMoney = Double.valueOf(zhekou) * saleTotal * 0.01;
         } else {
             orderMoney = money;
         }
@@ -268,7 +266,7 @@ public class ConfirmOrderActivity extends BaseActicvity {
         builder.append("" + bv, new ForegroundColorSpan(getResources().getColor(R.color.red)), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tvAllBv.setText(builder);
         tvGoodsBv.setText(getString(R.string.str_goods_bv, bv));
-        tvGoodsMoney.setText(getString(R.string.str_goods_money, g));
+        tvGoodsMoney.setText(getString(R.string.str_goods_money, saleTotal));
         // Shows orderMoney, which already includes shipping when known, not a separate discount
         // amount.
         tvGoodsZhekou.setText(getString(R.string.str_goods_zhekou, orderMoney));
