@@ -594,32 +594,32 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 shopDetailSpecificationsAdapter = new ShopDetailSpecificationsAdapter(guigeList, this, specificationCountBeans);
                 listView.setAdapter(shopDetailSpecificationsAdapter);
 
-                // The adapter calls this when value position of attribute i is picked.
+                // The adapter calls this when valueIndex is picked in attribute attributePosition.
                 shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                     @Override
-                    public void onSteeringWheelChanged(int i, int position) {
+                    public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                         // skuBean stays null until the first lookup has answered.
                         if (skuBean != null) {
                             skuId = skuBean.getData().getId();
                         }
-                        for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                            if (specificationCountBeans.get(i1).getPosition() == i) {
+                        for (int i = 0; i < specificationCountBeans.size(); i++) {
+                            if (specificationCountBeans.get(i).getPosition() == attributePosition) {
                                 // Entries are built as (attribute index, 0), so an entry's
-                                // getPosition() equals its index in the list. Here i1 therefore
-                                // equals i, and the replacement keeps that rule while recording
-                                // the newly chosen value index.
-                                specificationCountBeans.set(i1, new SpecificationCountBean(i1, position));
+                                // getPosition() equals its index in the list. Here i therefore
+                                // equals attributePosition, and the replacement keeps that rule
+                                // while recording the newly chosen value index.
+                                specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                             }
                         }
                         // The adapter shares this list, so refreshing it marks the newly chosen
                         // value.
                         shopDetailSpecificationsAdapter.notifyDataSetChanged();
                         array = "";
-                        for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
+                        for (int i = 0; i < specificationCountBeans.size(); i++) {
                             // Each entry adds "[attributeId,valueId],". The last comma is then
                             // dropped and the whole is wrapped. Example: attributes 3 and 5 with
                             // values 10 and 21 give [[3,10],[5,21]], which is sent as skuAttrs.
-                            array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+                            array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
                         }
                         // With no spec attributes, array stays empty and no price lookup is made.
                         if (array.contains(",")) {
@@ -627,11 +627,11 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             setSpecificationsPrice("[" + s1 + "]");
                         }
                         specificationsText = "";
-                        for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                            if (i1 == specificationCountBeans.size() - 1) {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr();
+                        for (int i = 0; i < specificationCountBeans.size(); i++) {
+                            if (i == specificationCountBeans.size() - 1) {
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
                             } else {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr() + ",";
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
                             }
                         }
                         tvSpecifications.setText(specificationsText);
@@ -641,8 +641,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 // Asks for the price of the default selection, the first value of every attribute,
                 // so the popup shows a SKU price before anything is changed.
                 array = "";
-                for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                    array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+                for (int i = 0; i < specificationCountBeans.size(); i++) {
+                    array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
                 }
                 if (array.contains(",")) {
                     setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
@@ -864,30 +864,30 @@ public class ShopDataDetailActivity extends BaseActicvity {
             listView.setAdapter(shopDetailSpecificationsAdapter);
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
-                public void onSteeringWheelChanged(int i, int position) {
+                public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                     if (skuBean != null) {
                         skuId = skuBean.getData().getId();
                     }
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        if (specificationCountBeans.get(i1).getPosition() == i) {
-                            specificationCountBeans.set(i1, new SpecificationCountBean(i1, position));
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        if (specificationCountBeans.get(i).getPosition() == attributePosition) {
+                            specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                         }
                     }
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
                     array = "";
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
                     }
                     if (array.contains(",")) {
                         String s1 = array.substring(0, array.length() - 1);
                         setSpecificationsPrice("[" + s1 + "]");
                     }
                     specificationsText = "";
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        if (i1 == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr();
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        if (i == specificationCountBeans.size() - 1) {
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -895,8 +895,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
             });
 
             array = "";
-            for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+            for (int i = 0; i < specificationCountBeans.size(); i++) {
+                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
             }
             if (array.contains(",")) {
                 setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
@@ -1017,19 +1017,19 @@ public class ShopDataDetailActivity extends BaseActicvity {
             listView.setAdapter(shopDetailSpecificationsAdapter);
             shopDetailSpecificationsAdapter.setSingleRudderListener(new ShopDetailSpecificationsAdapter.SingleRudderListener() {
                 @Override
-                public void onSteeringWheelChanged(int i, int position) {
+                public void onSteeringWheelChanged(int attributePosition, int valueIndex) {
                     if (skuBean != null) {
                         skuId = skuBean.getData().getId();
                     }
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        if (specificationCountBeans.get(i1).getPosition() == i) {
-                            specificationCountBeans.set(i1, new SpecificationCountBean(i1, position));
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        if (specificationCountBeans.get(i).getPosition() == attributePosition) {
+                            specificationCountBeans.set(i, new SpecificationCountBean(i, valueIndex));
                         }
                     }
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
                     array = "";
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
                     }
                     if (array.contains(",")) {
                         String s1 = array.substring(0, array.length() - 1);
@@ -1037,11 +1037,11 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         Log.d("TAG", "onSteeringWheelChanged: " + s1);
                     }
                     specificationsText = "";
-                    for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                        if (i1 == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr();
+                    for (int i = 0; i < specificationCountBeans.size(); i++) {
+                        if (i == specificationCountBeans.size() - 1) {
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -1049,8 +1049,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
             });
 
             array = "";
-            for (int i1 = 0; i1 < specificationCountBeans.size(); i1++) {
-                array += "[" + guigeList.get(specificationCountBeans.get(i1).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i1).getPosition()).getValues().get(specificationCountBeans.get(i1).getI()).getValueId() + "],";
+            for (int i = 0; i < specificationCountBeans.size(); i++) {
+                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
             }
             if (array.contains(",")) {
                 setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
