@@ -1485,11 +1485,11 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                                 // to two decimals. Example: a 1080 x 1920 bitmap
                                                 // gives 680 / 1080 = 0.63, and 1920 * 0.63 =
                                                 // 1209.6, which is cut to 1209.
-                                                int Height = (int) (height * new BigDecimal(dmWidth).divide(new BigDecimal(width), 2, BigDecimal.ROUND_HALF_UP).floatValue());
+                                                int scaledHeight = (int) (height * new BigDecimal(dmWidth).divide(new BigDecimal(width), 2, BigDecimal.ROUND_HALF_UP).floatValue());
                                                 // Width and height both pass through
                                                 // autoHorizontalWidthPx, so they scale by the same
                                                 // factor and keep the ratio computed above.
-                                                imageView.setLayoutParams(new ViewGroup.LayoutParams((int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, dmWidth), (int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, Height)));
+                                                imageView.setLayoutParams(new ViewGroup.LayoutParams((int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, dmWidth), (int) AutoUiUtils.autoHorizontalWidthPx(ShopDataDetailActivity.this, scaledHeight)));
                                                 Glide.with(MyApplication.getInstance()).load(content.get(i).getPath())
                                                         .apply(new RequestOptions()
                                                                 .fitCenter()
@@ -1708,12 +1708,12 @@ public class ShopDataDetailActivity extends BaseActicvity {
      * Adds skuId with the given quantity text to the cart. On success it dismisses whichever popup
      * the field holds.
      */
-    private void setShopCar(String pInt) {
+    private void setShopCar(String quantity) {
         OkHttpUtils
                 .post()
                 .url(URL.MEMBERSCART)
                 .addParams("skuId", skuId + "")
-                .addParams("quantity", pInt)
+                .addParams("quantity", quantity)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
                 .execute(new MyCallBack() {
