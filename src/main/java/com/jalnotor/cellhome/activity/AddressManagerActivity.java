@@ -141,13 +141,13 @@ public class AddressManagerActivity extends BaseActicvity {
                         adapter.setDeleteListener(new AddressManagerAdapter.DeleteListener() {
                             @Override
                             public void onDelete(int position) {
-                                deleteUserBank(addressManagerBean.getData().get(position).getId() + "");
+                                deleteUserAdress(addressManagerBean.getData().get(position).getId() + "");
                             }
                         });
                         adapter.setChangeListener(new AddressManagerAdapter.ChangeListener() {
                             @Override
                             public void onChange(int position) {
-                                setDefultUserBank(position);
+                                setDefultUserAdress(position);
                             }
                         });
 
@@ -165,7 +165,7 @@ public class AddressManagerActivity extends BaseActicvity {
                 });
     }
 
-    private void deleteUserBank(final String id) {
+    private void deleteUserAdress(final String id) {
         OkHttpUtils
                 .delete()
                 .url(URL.URLBASEURL + "shop/membersaddress/" + id)
@@ -186,7 +186,7 @@ public class AddressManagerActivity extends BaseActicvity {
                 });
     }
 
-    private void setDefultUserBank(int position) {
+    private void setDefultUserAdress(int position) {
         String isDefault;
         // Toggles the flag: 0 becomes "1", and any other value becomes "0".
         if (addressManagerBean.getData().get(position).getIsDefault() == 0) {
