@@ -243,9 +243,9 @@ public class ApplyRefundActivity extends BaseActicvity {
                     if (tvApplyReson.getText().toString().equals("请选择")) {
                         ToastUtils.showLong(ApplyRefundActivity.this, "请选择退款原因！");
                     } else {
-                        // position counts the pictures read, giving part names
+                        // fileIndex counts the pictures read, giving part names
                         // files[0]..files[n-1], index-aligned with fileList.
-                        int position = -1;
+                        int fileIndex = -1;
                         ArrayList<String> nameList = new ArrayList<String>();
                         ArrayList<File> fileList = new ArrayList<>();
                         for (int i = 0; i < pictureList.size(); i++) {
@@ -255,8 +255,8 @@ public class ApplyRefundActivity extends BaseActicvity {
                             if (bitmap == null) {
                                 continue;
                             }
-                            position++;
-                            nameList.add("files[" + position + "]");
+                            fileIndex++;
+                            nameList.add("files[" + fileIndex + "]");
                             File newfi = compressImage(bitmap);
                             fileList.add(newfi);
                         }
@@ -264,7 +264,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                         if (!fileList.isEmpty()) {
                             uploadImge(nameList, fileList);
                         } else {
-                            sendEvaluate("");
+                            sendRefund("");
                         }
                     }
                 }
@@ -302,7 +302,7 @@ public class ApplyRefundActivity extends BaseActicvity {
                             }
                         }
 
-                        sendEvaluate(imgDesc);
+                        sendRefund(imgDesc);
 
                     }
 
@@ -313,14 +313,14 @@ public class ApplyRefundActivity extends BaseActicvity {
      * Posts the refund. The reason is read from the view text, so it is the confirmed reason, not
      * the last radio picked. The screen closes only on a successful response.
      */
-    private void sendEvaluate(String imadIds) {
+    private void sendRefund(String imgIds) {
 
         OkHttpUtils
                 .post()
                 .url(URL.ORDERSSTATUSREFUND)
                 .addParams("orderId", bean.getOrderId())
                 .addParams("reason", tvApplyReson.getText().toString())
-                .addParams("imgs", imadIds)
+                .addParams("imgs", imgIds)
                 .addParams("desc", etApplyDesc.getText().toString())
                 .addParams("refundway", this instanceof ApplyRefundGoodActivity ? "1" : "2")
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
