@@ -126,8 +126,8 @@ public class EvaluateOrderActivity extends BaseActicvity {
         // float rating is truncated, e.g. 4.5 is stored as 4.
         commentAdapter.setChangeListener(new CommentAdapter.starListener() {
             @Override
-            public void onChange(int position, float s) {
-                starList.set(position, (int) s);
+            public void onChange(int position, float rating) {
+                starList.set(position, (int) rating);
             }
         });
         commentAdapter.setChangeListener(new CommentAdapter.textListener() {
@@ -271,7 +271,7 @@ public class EvaluateOrderActivity extends BaseActicvity {
                     return;
                 }
                 for (int i = 0; i < pictureList.size(); i++) {
-                    int k=-1;
+                    int fileIndex=-1;
                     ArrayList<String> strings = new ArrayList<>();
                     ArrayList<File> list = new ArrayList<>();
                     for (int j = 0; j < pictureList.get(i).size(); j++) {
@@ -280,8 +280,8 @@ public class EvaluateOrderActivity extends BaseActicvity {
                         if (bitmap == null) {
                             continue;
                         }
-                        k++;
-                        strings.add("files[" + k + "]");
+                        fileIndex++;
+                        strings.add("files[" + fileIndex + "]");
                         list.add(compressImage(bitmap));
                     }
                     // One upload, and so one sendEvaluate, happens for every item, including items
@@ -346,13 +346,13 @@ public class EvaluateOrderActivity extends BaseActicvity {
     /**
      * Posts one item's review. The star score and item id are sent as decimal strings.
      */
-    private void sendEvaluate(String text, int star, int produceId, String imgs) {
+    private void sendEvaluate(String text, int star, int itemId, String imgs) {
         OkHttpUtils
                 .post()
                 .url(URL.GOODSCOMMENTS)
                 .addParams("reviewContent", text)
                 .addParams("reviewMark", "" + star)
-                .addParams("itemId", "" + produceId)
+                .addParams("itemId", "" + itemId)
                 .addParams("imgs", imgs)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
                 .build()
