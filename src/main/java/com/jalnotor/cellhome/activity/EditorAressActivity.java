@@ -239,7 +239,7 @@ public class EditorAressActivity extends BaseActicvity {
                 break;
             case R.id.iv_is_default:
                 if (ClickUtil.isFastClick()) {
-                    // isDefault only ever flips between 0 and 1; addAdress sends it as text.
+                    // isDefault only ever flips between 0 and 1; updateAdress sends it as text.
                     if (isDefault == 0) {
                         isDefault = 1;
                         ivIsDefault.setBackgroundResource(R.mipmap.my_moren);
@@ -269,7 +269,7 @@ public class EditorAressActivity extends BaseActicvity {
                             || tvChoiseProvince.getText().equals("选择省") || tvChoiseCity.getText().equals("选择市") || tvChoiseArea.getText().equals("选择区")) {
                         ToastUtils.showLong(EditorAressActivity.this, "请补全信息！");
                     } else {
-                        addAdress();
+                        updateAdress();
                     }
                 }
                 break;
@@ -373,7 +373,7 @@ public class EditorAressActivity extends BaseActicvity {
      * sent as the shown text and ids as decimal strings, so the pickers must keep each text and
      * its id in step.
      */
-    private void addAdress() {
+    private void updateAdress() {
         OkHttpUtils
                 .post()
                 .url(URL.MEMBERSADDRESS+"/update/?id="+bean.getId())
