@@ -141,7 +141,7 @@ public class SearchDataListActivity extends BaseActicvity {
         if (!orderStr.isEmpty()) {
             getBuilder.addParams("orderStr", orderStr);
         }
-        getBuilder.addHeader("authorization", getSharedPreferences("session", 0).getString("headers", ""));
+        getBuilder.addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""));
         getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {

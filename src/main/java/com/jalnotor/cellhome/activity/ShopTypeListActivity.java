@@ -107,7 +107,7 @@ public class ShopTypeListActivity extends BaseActicvity {
         // Sends the token stored under "headers" in the "session" preferences, or an empty value
         // when none is stored.
         getBuilder.addHeader("authorization",
-                getSharedPreferences("session",0).getString("headers",""));
+                getSharedPreferences("session",MODE_PRIVATE).getString("headers",""));
         getBuilder.build().execute(new MyCallBack() {
             @Override
             public void onResponse(String response) throws IOException {
