@@ -268,7 +268,7 @@ public class AddressActivity extends BaseActicvity {
      * Builds the name array from choiseBean, so it must run right after choiseBean is replaced.
      * OnPickerConfirmClick takes the shown text as a tap on that row would.
      */
-    private void initProvincePicker(TextView textView, String string) {
+    private void initProvincePicker(TextView textView, String areaname) {
         int length = choiseBean.getData().getList().size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
@@ -277,7 +277,7 @@ public class AddressActivity extends BaseActicvity {
         PickerData pickerData = new PickerData();
         pickerData.setFirstDatas(strings);
         pickerData.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
-        pickerData.setInitSelectText(string);
+        pickerData.setInitSelectText(areaname);
         pickerView = new PickerView(this, pickerData);
         pickerView.setOnPickerClickListener(new OnPickerClickListener() {
             @Override
@@ -304,7 +304,7 @@ public class AddressActivity extends BaseActicvity {
         });
     }
 
-    private void initCityPicker(TextView textView, String string) {
+    private void initCityPicker(TextView textView, String areaname) {
         int length = choiseBean.getData().getList().size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
@@ -313,7 +313,7 @@ public class AddressActivity extends BaseActicvity {
         PickerData pickerData = new PickerData();
         pickerData.setFirstDatas(strings);
         pickerData.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
-        pickerData.setInitSelectText(string);
+        pickerData.setInitSelectText(areaname);
         pickerView = new PickerView(this, pickerData);
         pickerView.setOnPickerClickListener(new OnPickerClickListener() {
             @Override
@@ -339,7 +339,7 @@ public class AddressActivity extends BaseActicvity {
     /**
      * The area is the last level, so picking here resets no other label.
      */
-    private void initAreaPicker(TextView textView, String string) {
+    private void initAreaPicker(TextView textView, String areaname) {
         int length = choiseBean.getData().getList().size();
         String[] strings = new String[length];
         for (int i = 0; i < length; i++) {
@@ -348,7 +348,7 @@ public class AddressActivity extends BaseActicvity {
         PickerData pickerData = new PickerData();
         pickerData.setFirstDatas(strings);
         pickerData.setHeight((int) AutoUiUtils.autoVerticalHeightNoStatusPx(this, 600));
-        pickerData.setInitSelectText(string);
+        pickerData.setInitSelectText(areaname);
         pickerView = new PickerView(this, pickerData);
         pickerView.setOnPickerClickListener(new OnPickerClickListener() {
             @Override
