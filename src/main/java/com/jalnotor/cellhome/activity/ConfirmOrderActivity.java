@@ -551,8 +551,8 @@ public class ConfirmOrderActivity extends BaseActicvity {
                 if (payType.equals("1")) {
                     View inflate = LayoutInflater.from(ConfirmOrderActivity.this).inflate(R.layout.pop_input_password, null, false);
                     gridPasswordView = inflate.findViewById(R.id.password);
-                    TextView view1 = inflate.findViewById(R.id.tv_confim_password);
-                    view1.setOnClickListener(new View.OnClickListener() {
+                    TextView tvConfimPassword = inflate.findViewById(R.id.tv_confim_password);
+                    tvConfimPassword.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (ClickUtil.isFastClick()) {
@@ -623,18 +623,18 @@ public class ConfirmOrderActivity extends BaseActicvity {
             public void onResponse(String s) throws IOException {
                 LoadingCustom.dismissprogress();
                 if (payType.equals("2")) {
-                    WechatPayBean t = new Gson().fromJson(s, WechatPayBean.class);
+                    WechatPayBean wechatPayBean = new Gson().fromJson(s, WechatPayBean.class);
                     PayReq req = new PayReq();
 
-                    req.appId = t.getData().getAppid();//微信平台appID
-                    req.partnerId = t.getData().getPartnerid();      // 微信支付商户号
-                    req.prepayId = t.getData().getPrepayid();        //预支付码
+                    req.appId = wechatPayBean.getData().getAppid();//微信平台appID
+                    req.partnerId = wechatPayBean.getData().getPartnerid();      // 微信支付商户号
+                    req.prepayId = wechatPayBean.getData().getPrepayid();        //预支付码
                     req.packageValue = "Sign=WXPay";            // 固定值Sign=WXPay
-                    req.nonceStr = t.getData().getNoncestr();  // 随机字符串
+                    req.nonceStr = wechatPayBean.getData().getNoncestr();  // 随机字符串
 
-                    req.timeStamp = t.getData().getTimestamp() + "";       // 时间戳
+                    req.timeStamp = wechatPayBean.getData().getTimestamp() + "";       // 时间戳
 
-                    req.sign = t.getData().getSign();   // 签名
+                    req.sign = wechatPayBean.getData().getSign();   // 签名
                     // The screen closes right after the request is handed to WeChat, so this
                     // activity never sees the WeChat result.
                     msgApi.sendReq(req);
