@@ -276,9 +276,9 @@ public class OrderDetailActivity extends BaseActicvity {
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                Intent intent2 = new Intent(OrderDetailActivity.this, ShopDataDetailActivity.class);
-                intent2.putExtra("productId", "" + bean.getItems().get(position).getProductId());
-                startActivity(intent2);
+                Intent intent = new Intent(OrderDetailActivity.this, ShopDataDetailActivity.class);
+                intent.putExtra("productId", "" + bean.getItems().get(position).getProductId());
+                startActivity(intent);
             }
         });
         //创建一个IWXAPI对象
@@ -353,12 +353,12 @@ public class OrderDetailActivity extends BaseActicvity {
                     return;
                 }
                 if (bean.getStatus() == 0 || bean.getStatus() == 1) {
-                    View view3 = LayoutInflater.from(this).inflate(R.layout.pop_cancle_order, null, false);
+                    View popView = LayoutInflater.from(this).inflate(R.layout.pop_cancle_order, null, false);
                     // Each popup starts from the default reason, whatever an earlier one picked.
                     temporaryCancleReason = "我不想买了";
-                    ImageView ivCancle = view3.findViewById(R.id.iv_cancle);
-                    RadioGroup rpReason = view3.findViewById(R.id.rp_reason);
-                    TextView tvConfirmReason = view3.findViewById(R.id.tv_confirm_reason);
+                    ImageView ivCancle = popView.findViewById(R.id.iv_cancle);
+                    RadioGroup rpReason = popView.findViewById(R.id.rp_reason);
+                    TextView tvConfirmReason = popView.findViewById(R.id.tv_confirm_reason);
                     ivCancle.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -390,7 +390,7 @@ public class OrderDetailActivity extends BaseActicvity {
                     // popupWindow is shared by the cancel, password and logistics popups. Each
                     // close button dismisses whichever popup was shown last.
                     popupWindow = PopWindowUtil.getInstance()
-                            .makePopupWindowAllWrap(view3)
+                            .makePopupWindowAllWrap(popView)
                             .showLocation(this, parent, Gravity.CENTER);
                 } else if (bean.getStatus() == 3) {
                     Intent intent = new Intent(this, ApplyRefundGoodActivity.class);
@@ -415,9 +415,9 @@ public class OrderDetailActivity extends BaseActicvity {
                             ToastUtils.showLong(this, "请先设置支付密码！");
                             startActivity(new Intent(this, ChangePayPasswordActivity.class));
                         } else {
-                            View view2 = LayoutInflater.from(this).inflate(R.layout.pop_input_password, null, false);
-                            gridPasswordView = view2.findViewById(R.id.password);
-                            TextView tvConfimPassword = view2.findViewById(R.id.tv_confim_password);
+                            View popView = LayoutInflater.from(this).inflate(R.layout.pop_input_password, null, false);
+                            gridPasswordView = popView.findViewById(R.id.password);
+                            TextView tvConfimPassword = popView.findViewById(R.id.tv_confim_password);
                             tvConfimPassword.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -434,7 +434,7 @@ public class OrderDetailActivity extends BaseActicvity {
                                 }
                             });
                             popupWindow = PopWindowUtil.getInstance()
-                                    .makePopupWindowAllWrap(view2)
+                                    .makePopupWindowAllWrap(popView)
                                     .showLocation(this, parent, Gravity.CENTER);
                         }
                     } else {
