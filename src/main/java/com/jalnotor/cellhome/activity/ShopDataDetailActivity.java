@@ -263,7 +263,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
     private String parameterText = "";
     private String array;
     /**
-     * One entry per attribute in guigeList. getPosition() picks the attribute and getI() picks the
+     * One entry per attribute in guigeList. getPosition() picks the attribute and getValueIndex() picks the
      * chosen value within that attribute's getValues().
      */
     private ArrayList<SpecificationCountBean> specificationCountBeans;
@@ -533,9 +533,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             // no trailing comma, for example Color:Red,Size:L.
                             for (int i = 0; i < specificationCountBeans.size(); i++) {
                                 if (i == specificationCountBeans.size() - 1) {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                                 } else {
-                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                                 }
                             }
                             tvSpecifications.setText(specificationsText);
@@ -572,9 +572,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                                 specificationsText = "";
                                 for (int i = 0; i < specificationCountBeans.size(); i++) {
                                     if (i == specificationCountBeans.size() - 1) {
-                                        specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                        specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                                     } else {
-                                        specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                        specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                                     }
                                 }
                                 tvSpecifications.setText(specificationsText);
@@ -619,7 +619,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                             // Each entry adds "[attributeId,valueId],". The last comma is then
                             // dropped and the whole is wrapped. Example: attributes 3 and 5 with
                             // values 10 and 21 give [[3,10],[5,21]], which is sent as skuAttrs.
-                            array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                            array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                         }
                         // With no spec attributes, array stays empty and no price lookup is made.
                         if (array.contains(",")) {
@@ -629,9 +629,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                         specificationsText = "";
                         for (int i = 0; i < specificationCountBeans.size(); i++) {
                             if (i == specificationCountBeans.size() - 1) {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                             } else {
-                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                                specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                             }
                         }
                         tvSpecifications.setText(specificationsText);
@@ -642,7 +642,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 // so the popup shows a SKU price before anything is changed.
                 array = "";
                 for (int i = 0; i < specificationCountBeans.size(); i++) {
-                    array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                    array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                 }
                 if (array.contains(",")) {
                     setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
@@ -846,9 +846,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -876,7 +876,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
                     array = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                     }
                     if (array.contains(",")) {
                         String s1 = array.substring(0, array.length() - 1);
@@ -885,9 +885,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -896,7 +896,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
 
             array = "";
             for (int i = 0; i < specificationCountBeans.size(); i++) {
-                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
             }
             if (array.contains(",")) {
                 setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
@@ -1029,7 +1029,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     shopDetailSpecificationsAdapter.notifyDataSetChanged();
                     array = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
-                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                        array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
                     }
                     if (array.contains(",")) {
                         String s1 = array.substring(0, array.length() - 1);
@@ -1039,9 +1039,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     specificationsText = "";
                     for (int i = 0; i < specificationCountBeans.size(); i++) {
                         if (i == specificationCountBeans.size() - 1) {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                         } else {
-                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                            specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                         }
                     }
                     tvSpecifications.setText(specificationsText);
@@ -1050,7 +1050,7 @@ public class ShopDataDetailActivity extends BaseActicvity {
 
             array = "";
             for (int i = 0; i < specificationCountBeans.size(); i++) {
-                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueId() + "],";
+                array += "[" + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeId() + "," + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueId() + "],";
             }
             if (array.contains(",")) {
                 setSpecificationsPrice("[" + array.substring(0, array.length() - 1) + "]");
@@ -1205,9 +1205,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
             specificationsText = "";
             for (int i = 0; i < specificationCountBeans.size(); i++) {
                 if (i == specificationCountBeans.size() - 1) {
-                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr();
+                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr();
                 } else {
-                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getI()).getValueStr() + ",";
+                    specificationsText = specificationsText + guigeList.get(specificationCountBeans.get(i).getPosition()).getAttributeName() + ":" + guigeList.get(specificationCountBeans.get(i).getPosition()).getValues().get(specificationCountBeans.get(i).getValueIndex()).getValueStr() + ",";
                 }
             }
             tvSpecifications.setText(specificationsText);

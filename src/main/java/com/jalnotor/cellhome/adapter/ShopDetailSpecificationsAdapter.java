@@ -74,12 +74,12 @@ public class ShopDetailSpecificationsAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvSpecoficatopionsTitle.setText(list.get(position).getAttributeName());
-        // The saved choice getI() is passed only when the entry's stored position equals this row.
+        // The saved value index is passed only when the entry's stored position equals this row.
         // Otherwise -1 is passed instead.
         if (position == specificationCountBeans.get(position).getPosition()) {
             // A new item adapter is built on every bind, so a recycled row never keeps another
             // attribute's values.
-            ShopDetailSpecificationsItemAdapter itemAdapter = new ShopDetailSpecificationsItemAdapter(list.get(position).getValues(), mContext, specificationCountBeans.get(position).getI());
+            ShopDetailSpecificationsItemAdapter itemAdapter = new ShopDetailSpecificationsItemAdapter(list.get(position).getValues(), mContext, specificationCountBeans.get(position).getValueIndex());
             holder.lvItemList.setAdapter(itemAdapter);
         } else {
             ShopDetailSpecificationsItemAdapter itemAdapter = new ShopDetailSpecificationsItemAdapter(list.get(position).getValues(), mContext, -1);
@@ -110,9 +110,9 @@ public class ShopDetailSpecificationsAdapter extends BaseAdapter {
      */
     public interface SingleRudderListener {
         /**
-         * position is the attribute row. i is the index of the tapped value within that row.
+         * attributePosition is the attribute row. valueIndex is the index of the tapped value within that row.
          */
-        void onSteeringWheelChanged(int position, int i);
+        void onSteeringWheelChanged(int attributePosition, int valueIndex);
     }
 
     public void setSingleRudderListener(SingleRudderListener singleRudderListener) {

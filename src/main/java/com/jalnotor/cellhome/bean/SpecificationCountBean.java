@@ -1,7 +1,7 @@
 package com.jalnotor.cellhome.bean;
 
 /**
- * Not from JSON: the value index (getI) picked for the spec attribute at position.
+ * Not from JSON: the value index picked for the spec attribute at position.
  */
 public class SpecificationCountBean {
 
@@ -17,7 +17,7 @@ public class SpecificationCountBean {
         return position;
     }
 
-    public int getI() {
+    public int getValueIndex() {
         return valueIndex;
     }
 }
