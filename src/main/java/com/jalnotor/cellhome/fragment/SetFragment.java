@@ -698,7 +698,7 @@ public class SetFragment extends BaseFragment {
                             }
                             // ach is cut to an int before the division, so any fraction of the
                             // current amount is dropped from the progress value.
-                            BigDecimal bigDecimals = DataHandleUtil.perToDecimal(DataHandleUtil.division((int) ach, target));
+                            BigDecimal bigDecimals = DataHandleUtil.decimalToPercent(DataHandleUtil.division((int) ach, target));
                             myProgressBar1.setProgress(bigDecimals.intValue());
                             // The amounts switch to units of 10000 (万). Both amounts are scaled
                             // only when both are at least 10000. target is an int, so the division
@@ -745,7 +745,7 @@ public class SetFragment extends BaseFragment {
                             } catch (NumberFormatException e) {
                                 Log.d(TAG, "onResponse: " + e);
                             }
-                            BigDecimal bigDecimals2 = DataHandleUtil.perToDecimal(DataHandleUtil.division((int) currents, Targets));
+                            BigDecimal bigDecimals2 = DataHandleUtil.decimalToPercent(DataHandleUtil.division((int) currents, Targets));
                             myProgressBar2.setProgress(bigDecimals2.intValue());
 
                             // Only a roll target above 10000 updates this text, in units of 10000

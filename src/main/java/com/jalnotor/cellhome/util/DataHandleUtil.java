@@ -17,7 +17,7 @@ public class DataHandleUtil {
     /**
      * 小数转百分数：0.25 -> 25
      */
-    public static BigDecimal perToDecimal(double value) {
+    public static BigDecimal decimalToPercent(double value) {
         return new BigDecimal(value).multiply(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 }
