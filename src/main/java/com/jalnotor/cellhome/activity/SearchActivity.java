@@ -62,7 +62,7 @@ public class SearchActivity extends BaseActicvity {
         csLayout.loadView(split);
         csLayout.addItemListener(new CSLayout.ItemListener() {
             @Override
-            public void registerListener(int position, TextView textView) {
+            public void onItemClick(int position, TextView textView) {
                 Intent intent = new Intent(SearchActivity.this, SearchDataListActivity.class);
                 intent.putExtra("searchText", textView.getText().toString());
                 startActivity(intent);

@@ -43,7 +43,7 @@ public class CSLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (itemListener != null) {
-                        itemListener.registerListener(position, tv);
+                        itemListener.onItemClick(position, tv);
                     }
                 }
             });
@@ -99,6 +99,6 @@ public class CSLayout extends ViewGroup {
     }
 
     public interface ItemListener {
-        void registerListener(int position, TextView textView);
+        void onItemClick(int position, TextView textView);
     }
 }
