@@ -280,7 +280,7 @@ public class CollectionActivity extends BaseActicvity {
 
         OkHttpUtils
                 .post()
-                .url(URL.MEMBERSBANKSDELETE)
+                .url(URL.MEMBERSFARVIRATEDELETES)
                 .addParams("ids", ids)
                 //登陆密令
                 .addHeader("authorization", session.getString("headers", ""))

@@ -34,10 +34,7 @@ public class URL {
 
     public static String MEMBERSACCOUNT = URLBASEURL + "shop/MembersAccount";
     public static String MEMBERSBANKS = URLBASEURL + "shop/MembersBanks";
-    /**
-     * Despite its name, the favourites' batch delete: CollectionActivity posts the checked ids here.
-     */
-    public static String MEMBERSBANKSDELETE = URLBASEURL + "shop/MembersFarvirate/deletes";
+    public static String MEMBERSFARVIRATEDELETES = URLBASEURL + "shop/MembersFarvirate/deletes";
 
     public static String MEMBERSADDRESS = URLBASEURL + "shop/MembersAddress";
     public static String ADDRESS = URLBASEURL + "base/address";
