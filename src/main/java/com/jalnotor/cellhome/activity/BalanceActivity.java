@@ -138,7 +138,7 @@ public class BalanceActivity extends BaseActicvity {
                     return;
                 }
                 View popupWindow_view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindows, null,false);
-                TextView btn_camera = (TextView)popupWindow_view.findViewById(R.id.btn_camera);
+                TextView btn_camera = popupWindow_view.findViewById(R.id.btn_camera);
                 btn_camera.setText("快钱支付");
                 final PopupWindow popupWindow = new PopupWindow(popupWindow_view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT );
                 // A background drawable is set so that outside touches dismiss the popup on older

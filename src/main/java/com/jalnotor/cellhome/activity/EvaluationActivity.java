@@ -132,7 +132,7 @@ public class EvaluationActivity extends BaseActicvity {
                     @Override
                     public void onChange(int position, int imgPosition) {
                         View view = LayoutInflater.from(EvaluationActivity.this).inflate(R.layout.pop_image_detail, null, false);
-                        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+                        ViewPager viewPager = view.findViewById(R.id.viewpager);
                         // position selects the review and imgPosition the page the pager opens on.
                         viewPager.setAdapter(new DetailsPagerAdapter(evaluationBean.getData().getList().get(position).getImgs(), EvaluationActivity.this));
                         viewPager.setCurrentItem(imgPosition);
@@ -169,7 +169,7 @@ public class EvaluationActivity extends BaseActicvity {
                     public void onChange(int position, int imgPosition) {
 
                         View view = LayoutInflater.from(EvaluationActivity.this).inflate(R.layout.pop_image_detail, null, false);
-                        ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+                        ViewPager viewPager = view.findViewById(R.id.viewpager);
                         viewPager.setAdapter(new DetailsPagerAdapter(evaluationBean.getData().getList().get(position).getImgs(), EvaluationActivity.this));
                         viewPager.setCurrentItem(imgPosition);
                         popupWindow = PopWindowUtil.getInstance().makePopupWindowMatch(view).showLocation(EvaluationActivity.this, parent, Gravity.CENTER);

@@ -507,7 +507,7 @@ public class OrderDetailActivity extends BaseActicvity {
                         TextView tvLogisticsName = view.findViewById(R.id.tv_logistics_name);
                         TextView tvOrderId = view.findViewById(R.id.tv_order_id);
                         ListView lvLogistic = view.findViewById(R.id.lv_logistic);
-                        StepView stepView = (StepView) view.findViewById(R.id.step);
+                        StepView stepView = view.findViewById(R.id.step);
                         ImageView ivCancle = view.findViewById(R.id.iv_cancle);
                         ivCancle.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -450,8 +450,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
             case R.id.rl_parameter:
                 if (ClickUtil.isFastClick()) {
                     View inflate = LayoutInflater.from(this).inflate(R.layout.pop_parameter, null, false);
-                    ListView listView = (ListView) inflate.findViewById(R.id.lv_parameter);
-                    Button btnConfirm = (Button) inflate.findViewById(R.id.btn_confirm);
+                    ListView listView = inflate.findViewById(R.id.lv_parameter);
+                    Button btnConfirm = inflate.findViewById(R.id.btn_confirm);
                     // canshuList holds every attribute, including the spec ones. It is filled by
                     // setGoodsSpecifications.
                     ParameterAdapter parameterAdapter = new ParameterAdapter(canshuList, this);
@@ -465,8 +465,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     popupWindow = PopWindowUtil.getInstance().makePopupWindow(inflate).showLocation(this, slidedetails, Gravity.BOTTOM);
                 } else {
                     View inflate = LayoutInflater.from(this).inflate(R.layout.pop_parameter, null, false);
-                    ListView listView = (ListView) inflate.findViewById(R.id.lv_parameter);
-                    Button btnConfirm = (Button) inflate.findViewById(R.id.btn_confirm);
+                    ListView listView = inflate.findViewById(R.id.lv_parameter);
+                    Button btnConfirm = inflate.findViewById(R.id.btn_confirm);
                     ParameterAdapter parameterAdapter = new ParameterAdapter(canshuList, this);
                     listView.setAdapter(parameterAdapter);
                     btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -484,9 +484,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.pop_specification, null, false);
                 ivIcon = inflate.findViewById(R.id.iv_icon);
                 tvSpecificationsMoney = inflate.findViewById(R.id.tv_specifications_money);
-                ListView listView = (ListView) inflate.findViewById(R.id.lv_specifications_list);
-                Button addCar = (Button) inflate.findViewById(R.id.btn_add_car);
-                Button buy = (Button) inflate.findViewById(R.id.btn_buy);
+                ListView listView = inflate.findViewById(R.id.lv_specifications_list);
+                Button addCar = inflate.findViewById(R.id.btn_add_car);
+                Button buy = inflate.findViewById(R.id.btn_buy);
                 tvReduction = inflate.findViewById(R.id.tv_reduction);
                 tvNumber = inflate.findViewById(R.id.tv_number);
                 tvAdd = inflate.findViewById(R.id.tv_add);
@@ -766,9 +766,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     popupWindow.dismiss();
                 }
             });
-            ListView listView = (ListView) inflate.findViewById(R.id.lv_specifications_list);
+            ListView listView = inflate.findViewById(R.id.lv_specifications_list);
             listView.setVisibility(View.GONE);
-            Button btn_confirm = (Button) inflate.findViewById(R.id.brn_confirm);
+            Button btn_confirm = inflate.findViewById(R.id.brn_confirm);
             tvReduction = inflate.findViewById(R.id.tv_reduction);
             tvNumber = inflate.findViewById(R.id.tv_number);
             tvAdd = inflate.findViewById(R.id.tv_add);
@@ -811,8 +811,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     popupWindow.dismiss();
                 }
             });
-            ListView listView = (ListView) inflate.findViewById(R.id.lv_specifications_list);
-            Button btn_confirm = (Button) inflate.findViewById(R.id.brn_confirm);
+            ListView listView = inflate.findViewById(R.id.lv_specifications_list);
+            Button btn_confirm = inflate.findViewById(R.id.brn_confirm);
             tvReduction = inflate.findViewById(R.id.tv_reduction);
             tvNumber = inflate.findViewById(R.id.tv_number);
             tvAdd = inflate.findViewById(R.id.tv_add);
@@ -933,9 +933,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     popupWindow.dismiss();
                 }
             });
-            ListView listView = (ListView) inflate.findViewById(R.id.lv_specifications_list);
+            ListView listView = inflate.findViewById(R.id.lv_specifications_list);
             listView.setVisibility(View.GONE);
-            Button btn_confirm = (Button) inflate.findViewById(R.id.brn_confirm);
+            Button btn_confirm = inflate.findViewById(R.id.brn_confirm);
             tvReduction = inflate.findViewById(R.id.tv_reduction);
             tvNumber = inflate.findViewById(R.id.tv_number);
             tvAdd = inflate.findViewById(R.id.tv_add);
@@ -979,8 +979,8 @@ public class ShopDataDetailActivity extends BaseActicvity {
                     popupWindow.dismiss();
                 }
             });
-            ListView listView = (ListView) inflate.findViewById(R.id.lv_specifications_list);
-            Button btn_confirm = (Button) inflate.findViewById(R.id.brn_confirm);
+            ListView listView = inflate.findViewById(R.id.lv_specifications_list);
+            Button btn_confirm = inflate.findViewById(R.id.brn_confirm);
             tvReduction = inflate.findViewById(R.id.tv_reduction);
             tvNumber = inflate.findViewById(R.id.tv_number);
             tvAdd = inflate.findViewById(R.id.tv_add);
@@ -1359,9 +1359,9 @@ public class ShopDataDetailActivity extends BaseActicvity {
 
     private void menuMore(View view) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.pop_menu_more, null, false);
-        AutoLinearLayout ll_message = (AutoLinearLayout) inflate.findViewById(R.id.ll_message);
-        AutoLinearLayout ll_home = (AutoLinearLayout) inflate.findViewById(R.id.ll_home);
-        AutoLinearLayout ll_search = (AutoLinearLayout) inflate.findViewById(R.id.ll_search);
+        AutoLinearLayout ll_message = inflate.findViewById(R.id.ll_message);
+        AutoLinearLayout ll_home = inflate.findViewById(R.id.ll_home);
+        AutoLinearLayout ll_search = inflate.findViewById(R.id.ll_search);
         ll_message.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -186,9 +186,9 @@ public class UserInfoActivity extends BaseActicvity {
             case R.id.rl_nick_name:
                 if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
+                    etCheckCode = contentview.findViewById(R.id.et_check_code);
+                    tvSaveChange = contentview.findViewById(R.id.tv_sure);
+                    mChangeTitle = contentview.findViewById(R.id.tv_change_title);
                     etCheckCode.setInputType(InputType.TYPE_CLASS_TEXT);
                     mChangeTitle.setText("昵称设置");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
@@ -220,9 +220,9 @@ public class UserInfoActivity extends BaseActicvity {
             case R.id.rl_id_card:
                 if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_nickname, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
+                    etCheckCode = contentview.findViewById(R.id.et_check_code);
+                    tvSaveChange = contentview.findViewById(R.id.tv_sure);
+                    mChangeTitle = contentview.findViewById(R.id.tv_change_title);
                     etCheckCode.setInputType(InputType.TYPE_CLASS_NUMBER);
                     mChangeTitle.setText("身份证号设置");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
@@ -273,10 +273,10 @@ public class UserInfoActivity extends BaseActicvity {
             case R.id.rl_sex:
                 if (!ClickUtil.isFastClick() && userInfoBean != null) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sex, null, false);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    rgSex = (RadioGroup) contentview.findViewById(R.id.rg_sex);
-                    rbMan = (RadioButton) contentview.findViewById(R.id.rb_man);
-                    rbWomen = (RadioButton) contentview.findViewById(R.id.rb_women);
+                    tvSaveChange = contentview.findViewById(R.id.tv_sure);
+                    rgSex = contentview.findViewById(R.id.rg_sex);
+                    rbMan = contentview.findViewById(R.id.rb_man);
+                    rbWomen = contentview.findViewById(R.id.rb_women);
 
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -329,9 +329,9 @@ public class UserInfoActivity extends BaseActicvity {
             case R.id.rl_sign:
                 if (!ClickUtil.isFastClick()) {
                     contentview = LayoutInflater.from(UserInfoActivity.this).inflate(R.layout.pop_change_sign, null, false);
-                    etCheckCode = (EditText) contentview.findViewById(R.id.et_check_code);
-                    tvSaveChange = (TextView) contentview.findViewById(R.id.tv_sure);
-                    mChangeTitle = (TextView) contentview.findViewById(R.id.tv_change_title);
+                    etCheckCode = contentview.findViewById(R.id.et_check_code);
+                    tvSaveChange = contentview.findViewById(R.id.tv_sure);
+                    mChangeTitle = contentview.findViewById(R.id.tv_change_title);
                     etCheckCode.setInputType(InputType.TYPE_CLASS_TEXT);
                     mChangeTitle.setText("个性签名设置");
                     contentview.findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
@@ -382,9 +382,9 @@ public class UserInfoActivity extends BaseActicvity {
     //上传图片Dialog
     private void uploadHeadImage() {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_popupwindow, null);
-        TextView cameraBtn = (TextView) view.findViewById(R.id.btn_camera);
-        TextView photoBtn = (TextView) view.findViewById(R.id.btn_photo);
-        TextView cancelBtn = (TextView) view.findViewById(R.id.btn_cancel);
+        TextView cameraBtn = view.findViewById(R.id.btn_camera);
+        TextView photoBtn = view.findViewById(R.id.btn_photo);
+        TextView cancelBtn = view.findViewById(R.id.btn_cancel);
 
         final PopupWindow popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
