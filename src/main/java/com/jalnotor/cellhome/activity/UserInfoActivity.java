@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActicvity {
                             if (etCheckCode.getText().toString().equals("")) {
                                 ToastUtils.showLong(UserInfoActivity.this, "请输入昵称！");
                             } else {
-                                // The nickname is kept in tvUserLevel. chengeNickName reads it
+                                // The nickname is kept in tvUserLevel. saveUserInfo reads it
                                 // back from this view when saving, so nothing reaches the server
                                 // until tv_save is pressed.
                                 tvUserLevel.setText(etCheckCode.getText().toString());
@@ -213,7 +213,7 @@ public class UserInfoActivity extends BaseActicvity {
                     });
                     // The field always holds the most recently opened popup. The close and save
                     // listeners dismiss through it, and so does the save response in
-                    // chengeNickName.
+                    // saveUserInfo.
                     popupWindow = PopWindowUtil.getInstance().makePopupWindowAllWrap(contentview).showLocation(UserInfoActivity.this, parent, Gravity.CENTER);
                 }
                 break;
@@ -237,7 +237,7 @@ public class UserInfoActivity extends BaseActicvity {
                             if (etCheckCode.getText().toString().equals("")) {
                                 ToastUtils.showLong(UserInfoActivity.this, "请输入身份证号！");
                             } else {
-                                // Only shown here until saved. chengeNickName sends idCard only
+                                // Only shown here until saved. saveUserInfo sends idCard only
                                 // while this row no longer reads "未设置".
                                 tvIdCard.setText(etCheckCode.getText().toString());
                                 popupWindow.dismiss();
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActicvity {
                     rgSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                         @Override
                         public void onCheckedChanged(RadioGroup group, int checkedId) {
-                            // The gender codes are "1" for man and "2" for woman. chengeNickName
+                            // The gender codes are "1" for man and "2" for woman. saveUserInfo
                             // maps the labels "男" and "女" back to these codes.
                             if (checkedId == R.id.rb_man) {
                                 gender = "1";
@@ -359,7 +359,7 @@ public class UserInfoActivity extends BaseActicvity {
                 break;
             case R.id.tv_save:
                 if (!ClickUtil.isFastClick()) {
-                    chengeNickName();
+                    saveUserInfo();
                 }
                 break;
         }
@@ -549,7 +549,7 @@ public class UserInfoActivity extends BaseActicvity {
             case REQUEST_CROP_PHOTO:  //调用剪裁后返回
                 // The crop screen returns a Uri that is turned into a file path. That path is
                 // shown at once as a circular preview, then decoded, compressed and uploaded. The
-                // server copy arrives later through chengeUserInfo and getUserInfo.
+                // server copy arrives later through saveHeadImg and getUserInfo.
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     // A missing Uri from the crop screen ends handling here, with no preview and
@@ -730,8 +730,8 @@ public class UserInfoActivity extends BaseActicvity {
                     public void onResponse(String response) throws IOException {
                         UpLoadBean upLoadBean = new Gson().fromJson(response, UpLoadBean.class);
                         // The first entry of the response's data list is taken as the new head
-                        // image value and posted on its own by chengeUserInfo.
-                        chengeUserInfo(upLoadBean.getData().get(0));
+                        // image value and posted on its own by saveHeadImg.
+                        saveHeadImg(upLoadBean.getData().get(0));
                     }
 
                 });
@@ -741,7 +741,7 @@ public class UserInfoActivity extends BaseActicvity {
     /**
      * Posts only headImg, then reloads the profile so the avatar comes from the server copy.
      */
-    private void chengeUserInfo(String headImg) {
+    private void saveHeadImg(String headImg) {
         OkHttpUtils.post().url(URL.MEMBERSSAFE)
                 .addParams("headImg", headImg)
                 .addHeader("authorization", getSharedPreferences("session", MODE_PRIVATE).getString("headers", ""))
@@ -760,7 +760,7 @@ public class UserInfoActivity extends BaseActicvity {
      * "1", "女" to "2", and anything else, such as "未设置", to "". Nickname, birthday and profile
      * are sent as displayed, except that the placeholder "未设置" goes as "", the unset value.
      */
-    private void chengeNickName() {
+    private void saveUserInfo() {
         String sex = "";
         if (tvSex.getText().toString().equals("男")) {
             sex = "1";
