@@ -18,9 +18,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * to onViewClicked.
  */
 public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231326;
-  private View view2131231358;
-  private View view2131230779;
+  private View titleBackIvView;
+  private View tvApplyResonView;
+  private View brnConfirmView;
 
   public ApplyRefundActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -32,7 +32,7 @@ public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> exte
     View view;
     view = Utils.findRequiredView(source, R.id.tv_apply_reson, "field 'tvApplyReson' and method 'onViewClicked'");
     target.tvApplyReson = Utils.castView(view, R.id.tv_apply_reson, "field 'tvApplyReson'", TextView.class);
-    view2131231358 = view;
+    tvApplyResonView = view;
     // The debouncing listener drops a click that arrives while another click is still being
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> exte
     target.etApplyDesc = Utils.findRequiredViewAsType(source, R.id.et_apply_desc, "field 'etApplyDesc'", EditText.class);
     target.mParent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParent'", AutoRelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> exte
       }
     });
     view = Utils.findRequiredView(source, R.id.brn_confirm, "method 'onViewClicked'");
-    view2131230779 = view;
+    brnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> exte
     target.mParent = null;
 
     // Clearing the listeners drops the views' references to the activity.
-    view2131231358.setOnClickListener(null);
-    view2131231358 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
-    view2131230779.setOnClickListener(null);
-    view2131230779 = null;
+    tvApplyResonView.setOnClickListener(null);
+    tvApplyResonView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
+    brnConfirmView.setOnClickListener(null);
+    brnConfirmView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * back taps to onViewClicked.
  */
 public class ChangeBindPhoneActivity_ViewBinding<T extends ChangeBindPhoneActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231507;
+  private View tvSendCodeView;
 
-  private View view2131231381;
+  private View tvConfimView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public ChangeBindPhoneActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -33,7 +33,7 @@ public class ChangeBindPhoneActivity_ViewBinding<T extends ChangeBindPhoneActivi
     view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onViewClicked'");
     target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
     // The view is kept so unbind can detach its listener.
-    view2131231507 = view;
+    tvSendCodeView = view;
     // DebouncingOnClickListener drops a further tap that arrives before the previous one has been
     // handled on the main loop.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class ChangeBindPhoneActivity_ViewBinding<T extends ChangeBindPhoneActivi
     });
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
     target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
-    view2131231381 = view;
+    tvConfimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -52,7 +52,7 @@ public class ChangeBindPhoneActivity_ViewBinding<T extends ChangeBindPhoneActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -75,11 +75,11 @@ public class ChangeBindPhoneActivity_ViewBinding<T extends ChangeBindPhoneActivi
     target.tvConfim = null;
 
     // Listeners are detached so the views stop calling back into the activity after unbinding.
-    view2131231507.setOnClickListener(null);
-    view2131231507 = null;
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvSendCodeView.setOnClickListener(null);
+    tvSendCodeView = null;
+    tvConfimView.setOnClickListener(null);
+    tvConfimView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -15,9 +15,9 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * routes confirm and back taps to onViewClicked.
  */
 public class ChangeLoginPasswordActivity_ViewBinding<T extends ChangeLoginPasswordActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231381;
+  private View tvConfimView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public ChangeLoginPasswordActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -29,7 +29,7 @@ public class ChangeLoginPasswordActivity_ViewBinding<T extends ChangeLoginPasswo
     target.etConfirmPassword = Utils.findRequiredViewAsType(source, R.id.et_confirm_password, "field 'etConfirmPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
     target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
-    view2131231381 = view;
+    tvConfimView = view;
     // Repeat taps arriving before the previous one has been handled on the main loop are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,7 +38,7 @@ public class ChangeLoginPasswordActivity_ViewBinding<T extends ChangeLoginPasswo
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -60,9 +60,9 @@ public class ChangeLoginPasswordActivity_ViewBinding<T extends ChangeLoginPasswo
     target.tvConfim = null;
 
     // Detaching the listeners stops taps from reaching the activity after unbinding.
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvConfimView.setOnClickListener(null);
+    tvConfimView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

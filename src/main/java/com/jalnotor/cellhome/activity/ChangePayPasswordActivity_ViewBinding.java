@@ -15,11 +15,11 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * onViewClicked.
  */
 public class ChangePayPasswordActivity_ViewBinding<T extends ChangePayPasswordActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131230864;
+  private View etSendMessageView;
 
-  private View view2131231381;
+  private View tvConfimView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public ChangePayPasswordActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -33,7 +33,7 @@ public class ChangePayPasswordActivity_ViewBinding<T extends ChangePayPasswordAc
     // The send-code view is bound both as the etSendMessage field and as a click target.
     view = Utils.findRequiredView(source, R.id.et_send_message, "field 'etSendMessage' and method 'onViewClicked'");
     target.etSendMessage = Utils.castView(view, R.id.et_send_message, "field 'etSendMessage'", TextView.class);
-    view2131230864 = view;
+    etSendMessageView = view;
     // Taps arriving before the previous one has been handled on the main loop are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class ChangePayPasswordActivity_ViewBinding<T extends ChangePayPasswordAc
     });
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
     target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
-    view2131231381 = view;
+    tvConfimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -51,7 +51,7 @@ public class ChangePayPasswordActivity_ViewBinding<T extends ChangePayPasswordAc
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -74,11 +74,11 @@ public class ChangePayPasswordActivity_ViewBinding<T extends ChangePayPasswordAc
     target.tvConfim = null;
 
     // Detaching the listeners stops taps from reaching the activity after unbinding.
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    etSendMessageView.setOnClickListener(null);
+    etSendMessageView = null;
+    tvConfimView.setOnClickListener(null);
+    tvConfimView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

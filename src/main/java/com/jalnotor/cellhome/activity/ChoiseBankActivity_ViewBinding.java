@@ -14,9 +14,9 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * ButterKnife's debouncing listener.
  */
 public class ChoiseBankActivity_ViewBinding<T extends ChoiseBankActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231326;
+  private View titleBackIvView;
 
-  private View view2131231342;
+  private View tvAddBankView;
 
   public ChoiseBankActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -24,7 +24,7 @@ public class ChoiseBankActivity_ViewBinding<T extends ChoiseBankActivity> extend
     View view;
     target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class ChoiseBankActivity_ViewBinding<T extends ChoiseBankActivity> extend
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_bank, "method 'onViewClicked'");
-    view2131231342 = view;
+    tvAddBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,9 +51,9 @@ public class ChoiseBankActivity_ViewBinding<T extends ChoiseBankActivity> extend
     target.lvList = null;
 
     // Detaching the listeners stops the views from calling back into the activity after unbinding.
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
-    view2131231342.setOnClickListener(null);
-    view2131231342 = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
+    tvAddBankView.setOnClickListener(null);
+    tvAddBankView = null;
   }
 }

@@ -18,11 +18,11 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * through debouncing listeners.
  */
 public class CollectionActivity_ViewBinding<T extends CollectionActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231403;
+  private View tvDeleteView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
-  private View view2131231329;
+  private View titleRightTvView;
 
   public CollectionActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -34,7 +34,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> extend
     // and then cast.
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
-    view2131231403 = view;
+    tvDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> extend
     target.rlEditor = Utils.findRequiredViewAsType(source, R.id.rl_editor, "field 'rlEditor'", AutoRelativeLayout.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", PullToRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> extend
       }
     });
     view = Utils.findRequiredView(source, R.id.title_right_tv, "method 'onViewClicked'");
-    view2131231329 = view;
+    titleRightTvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class CollectionActivity_ViewBinding<T extends CollectionActivity> extend
     target.refreshLayout = null;
 
     // Detaching the listeners stops the views from invoking onViewClicked on an unbound activity.
-    view2131231403.setOnClickListener(null);
-    view2131231403 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
-    view2131231329.setOnClickListener(null);
-    view2131231329 = null;
+    tvDeleteView.setOnClickListener(null);
+    tvDeleteView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
+    titleRightTvView.setOnClickListener(null);
+    titleRightTvView = null;
   }
 }

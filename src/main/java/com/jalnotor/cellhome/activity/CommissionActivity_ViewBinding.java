@@ -23,11 +23,11 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
      * Views that carry a click listener are kept here so unbind can detach the listener. For the
      * two click-only views, these fields are the only reference.
      */
-    private View view2131231374;
-    private View view2131231386;
-    private View view2131231496;
-    private View view2131231326;
-    private View view2131231569;
+    private View tvCheckDetailView;
+    private View tvConfirmWithdrawView;
+    private View tvRechargeTypeView;
+    private View titleBackIvView;
+    private View tvZhuanyueView;
 
     public CommissionActivity_ViewBinding(final T target, View source) {
         // Base bindings run first, so the base fields are set before any lookup in this class.
@@ -38,7 +38,7 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
         // refer to the same view.
         View view = Utils.findRequiredView(source, R.id.tv_check_detail, "field 'tvCheckDetail' and method 'onViewClicked'");
         target.tvCheckDetail = Utils.castView(view, R.id.tv_check_detail, "field 'tvCheckDetail'", TextView.class);
-        view2131231374 = view;
+        tvCheckDetailView = view;
         // All five listeners call the single onViewClicked, which has to tell them apart by view
         // id, so a new click binding needs a matching case there. The listener is debounced, so a
         // second tap right after the first is dropped.
@@ -51,7 +51,7 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
         target.etWithdrawMoney = Utils.findRequiredViewAsType(source, R.id.et_withdraw_money, "field 'etWithdrawMoney'", EditText.class);
         View view1 = Utils.findRequiredView(source, R.id.tv_confirm_withdraw, "field 'tvConfirmWithdraw' and method 'onViewClicked'");
         target.tvConfirmWithdraw = Utils.castView(view1, R.id.tv_confirm_withdraw, "field 'tvConfirmWithdraw'", TextView.class);
-        view2131231386 = view1;
+        tvConfirmWithdrawView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
         });
         View view2 = Utils.findRequiredView(source, R.id.tv_recharge_type, "field 'tvRechargeType' and method 'onViewClicked'");
         target.tvRechargeType = Utils.castView(view2, R.id.tv_recharge_type, "field 'tvRechargeType'", TextView.class);
-        view2131231496 = view2;
+        tvRechargeTypeView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
         // Click-only binding: no field is set, so this stored view is the only handle for clearing
         // its listener.
         View view3 = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view3;
+        titleBackIvView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.tv_zhuanyue, "method 'onViewClicked'");
-        view2131231569 = view4;
+        tvZhuanyueView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,15 +129,15 @@ public class CommissionActivity_ViewBinding<T extends CommissionActivity> extend
 
         // Unbind may run only once. After this block the stored views are null, and a second call
         // would throw NullPointerException.
-        view2131231374.setOnClickListener(null);
-        view2131231374 = null;
-        view2131231386.setOnClickListener(null);
-        view2131231386 = null;
-        view2131231496.setOnClickListener(null);
-        view2131231496 = null;
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
-        view2131231569.setOnClickListener(null);
-        view2131231569 = null;
+        tvCheckDetailView.setOnClickListener(null);
+        tvCheckDetailView = null;
+        tvConfirmWithdrawView.setOnClickListener(null);
+        tvConfirmWithdrawView = null;
+        tvRechargeTypeView.setOnClickListener(null);
+        tvRechargeTypeView = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
+        tvZhuanyueView.setOnClickListener(null);
+        tvZhuanyueView = null;
     }
 }

@@ -15,9 +15,9 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * fails at bind time if the id is missing or the view type differs.
  */
 public class CommissionDetailActivity_ViewBinding<T extends CommissionDetailActivity> extends BaseActicvity_ViewBinding<T> {
-    private View view2131231349;
-    private View view2131231464;
-    private View view2131231326;
+    private View tvAleardySendView;
+    private View tvNeedSendView;
+    private View titleBackIvView;
 
     public CommissionDetailActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -28,7 +28,7 @@ public class CommissionDetailActivity_ViewBinding<T extends CommissionDetailActi
         // these ids plus title_back_iv, so any further click binding needs a case there.
         View view = Utils.findRequiredView(source, R.id.tv_aleardy_send, "field 'tvAleardySend' and method 'onViewClicked'");
         target.tvAleardySend = Utils.castView(view, R.id.tv_aleardy_send, "field 'tvAleardySend'", TextView.class);
-        view2131231349 = view;
+        tvAleardySendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class CommissionDetailActivity_ViewBinding<T extends CommissionDetailActi
         });
         View view1 = Utils.findRequiredView(source, R.id.tv_need_send, "field 'tvNeedSend' and method 'onViewClicked'");
         target.tvNeedSend = Utils.castView(view1, R.id.tv_need_send, "field 'tvNeedSend'", TextView.class);
-        view2131231464 = view1;
+        tvNeedSendView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CommissionDetailActivity_ViewBinding<T extends CommissionDetailActi
         target.tvMonthMoney = Utils.findRequiredViewAsType(source, R.id.tv_month_money, "field 'tvMonthMoney'", TextView.class);
         target.tvAllMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_money, "field 'tvAllMoney'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view2;
+        titleBackIvView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,11 +77,11 @@ public class CommissionDetailActivity_ViewBinding<T extends CommissionDetailActi
         target.tvAllMoney = null;
 
         // Unbind may run only once per binding. A second call would dereference the nulled views.
-        view2131231349.setOnClickListener(null);
-        view2131231349 = null;
-        view2131231464.setOnClickListener(null);
-        view2131231464 = null;
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        tvAleardySendView.setOnClickListener(null);
+        tvAleardySendView = null;
+        tvNeedSendView.setOnClickListener(null);
+        tvNeedSendView = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }

@@ -20,11 +20,11 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * missing id or a mismatched view type fails at bind time.
  */
 public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> extends BaseActicvity_ViewBinding<T> {
-    private View view2131230789;
-    private View view2131231469;
-    private View view2131231051;
-    private View view2131231045;
-    private View view2131231326;
+    private View btnConfirmOrderView;
+    private View tvNoAddressView;
+    private View llHasAddressView;
+    private View llDaijinquanView;
+    private View titleBackIvView;
 
     public ConfirmOrderActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -33,7 +33,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
         // that gets clicked is the same one the activity holds.
         View view = Utils.findRequiredView(source, R.id.btn_confirm_order, "field 'btnConfirmOrder' and method 'onViewClicked'");
         target.btnConfirmOrder = Utils.castView(view, R.id.btn_confirm_order, "field 'btnConfirmOrder'", Button.class);
-        view2131230789 = view;
+        btnConfirmOrderView = view;
         // Every listener here calls the same onViewClicked, which must branch on the view id. The
         // listener is debounced, so a quick second tap is dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
         target.tvAllOrderMoney = Utils.findRequiredViewAsType(source, R.id.tv_all_order_money, "field 'tvAllOrderMoney'", TextView.class);
         View view1 = Utils.findRequiredView(source, R.id.tv_no_address, "field 'tvNoAddress' and method 'onViewClicked'");
         target.tvNoAddress = Utils.castView(view1, R.id.tv_no_address, "field 'tvNoAddress'", TextView.class);
-        view2131231469 = view1;
+        tvNoAddressView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
         target.tvUserAdress = Utils.findRequiredViewAsType(source, R.id.tv_user_adress, "field 'tvUserAdress'", TextView.class);
         View view2 = Utils.findRequiredView(source, R.id.ll_has_address, "field 'llHasAddress' and method 'onViewClicked'");
         target.llHasAddress = Utils.castView(view2, R.id.ll_has_address, "field 'llHasAddress'", AutoLinearLayout.class);
-        view2131231051 = view2;
+        llHasAddressView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
         target.tvYunFei = Utils.findRequiredViewAsType(source, R.id.tv_yunfei, "field 'tvYunFei'", TextView.class);
         View view3 = Utils.findRequiredView(source, R.id.ll_daijinquan, "field 'llDaiJinQuan' and method 'onViewClicked'");
         target.llDaiJinQuan = Utils.castView(view3, R.id.ll_daijinquan, "field 'llDaiJinQuan'", AutoLinearLayout.class);
-        view2131231045 = view3;
+        llDaijinquanView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
         // Click-only binding: no field is set, so this stored view is the only handle unbind has
         // for clearing its listener.
         View view4 = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view4;
+        titleBackIvView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -132,15 +132,15 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> ex
 
         // Listeners are detached after the fields are cleared, and each stored view is nulled
         // right afterwards. Unbind must therefore not run twice.
-        view2131230789.setOnClickListener(null);
-        view2131230789 = null;
-        view2131231469.setOnClickListener(null);
-        view2131231469 = null;
-        view2131231051.setOnClickListener(null);
-        view2131231051 = null;
-        view2131231045.setOnClickListener(null);
-        view2131231045 = null;
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        btnConfirmOrderView.setOnClickListener(null);
+        btnConfirmOrderView = null;
+        tvNoAddressView.setOnClickListener(null);
+        tvNoAddressView = null;
+        llHasAddressView.setOnClickListener(null);
+        llHasAddressView = null;
+        llDaijinquanView.setOnClickListener(null);
+        llDaijinquanView = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }

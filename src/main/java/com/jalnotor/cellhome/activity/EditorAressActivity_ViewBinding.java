@@ -16,17 +16,17 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * onViewClicked. Each click view is also kept in a field so unbind can detach its listener.
  */
 public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231377;
+  private View tvChoiseProvinceView;
 
-  private View view2131231376;
+  private View tvChoiseCityView;
 
-  private View view2131231375;
+  private View tvChoiseAreaView;
 
-  private View view2131230968;
+  private View ivIsDefaultView;
 
-  private View view2131231381;
+  private View tvConfimView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public EditorAressActivity_ViewBinding(T target, View source) {
     super(target, source);
@@ -39,7 +39,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     target.etZipCode = Utils.findRequiredViewAsType(source, R.id.et_zip_code, "field 'etZipCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_choise_province, "field 'tvChoiseProvince' and method 'onViewClicked'");
     target.tvChoiseProvince = Utils.castView(view, R.id.tv_choise_province, "field 'tvChoiseProvince'", TextView.class);
-    view2131231377 = view;
+    tvChoiseProvinceView = view;
     // DebouncingOnClickListener filters rapid repeat taps before onViewClicked sees them.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     });
     view = Utils.findRequiredView(source, R.id.tv_choise_city, "field 'tvChoiseCity' and method 'onViewClicked'");
     target.tvChoiseCity = Utils.castView(view, R.id.tv_choise_city, "field 'tvChoiseCity'", TextView.class);
-    view2131231376 = view;
+    tvChoiseCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -58,7 +58,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     });
     view = Utils.findRequiredView(source, R.id.tv_choise_area, "field 'tvChoiseArea' and method 'onViewClicked'");
     target.tvChoiseArea = Utils.castView(view, R.id.tv_choise_area, "field 'tvChoiseArea'", TextView.class);
-    view2131231375 = view;
+    tvChoiseAreaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     target.etRealName = Utils.findRequiredViewAsType(source, R.id.et_real_name, "field 'etRealName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_is_default, "field 'ivIsDefault' and method 'onViewClicked'");
     target.ivIsDefault = Utils.castView(view, R.id.iv_is_default, "field 'ivIsDefault'", ImageView.class);
-    view2131230968 = view;
+    ivIsDefaultView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -77,7 +77,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     });
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
     target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
-    view2131231381 = view;
+    tvConfimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,7 +86,7 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     });
     // The back button has no field; only its click is bound.
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -115,17 +115,17 @@ public class EditorAressActivity_ViewBinding<T extends EditorAressActivity> exte
     target.ivIsDefault = null;
     target.tvConfim = null;
 
-    view2131231377.setOnClickListener(null);
-    view2131231377 = null;
-    view2131231376.setOnClickListener(null);
-    view2131231376 = null;
-    view2131231375.setOnClickListener(null);
-    view2131231375 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvChoiseProvinceView.setOnClickListener(null);
+    tvChoiseProvinceView = null;
+    tvChoiseCityView.setOnClickListener(null);
+    tvChoiseCityView = null;
+    tvChoiseAreaView.setOnClickListener(null);
+    tvChoiseAreaView = null;
+    ivIsDefaultView.setOnClickListener(null);
+    ivIsDefaultView = null;
+    tvConfimView.setOnClickListener(null);
+    tvConfimView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

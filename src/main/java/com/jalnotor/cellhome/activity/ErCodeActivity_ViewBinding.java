@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * onViewClicked, which finishes the activity.
  */
 public class ErCodeActivity_ViewBinding<T extends ErCodeActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231326;
+  private View titleBackIvView;
 
   public ErCodeActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -26,7 +26,7 @@ public class ErCodeActivity_ViewBinding<T extends ErCodeActivity> extends BaseAc
     target.ivErcode = Utils.findRequiredViewAsType(source, R.id.iv_ercode, "field 'ivErcode'", ImageView.class);
     target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     // DebouncingOnClickListener ignores further clicks in the same frame, so a quick double tap
     // calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ErCodeActivity_ViewBinding<T extends ErCodeActivity> extends BaseAc
 
     // The listener is cleared before the reference is dropped, so the view no longer calls into
     // the unbound target.
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -14,9 +14,9 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * Binds the list and submit button, and routes submit and title-back clicks to onViewClicked.
  */
 public class EvaluateOrderActivity_ViewBinding<T extends EvaluateOrderActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231524;
+  private View tvSubmitEvaluateView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public EvaluateOrderActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -25,7 +25,7 @@ public class EvaluateOrderActivity_ViewBinding<T extends EvaluateOrderActivity> 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_submit_evaluate, "field 'tvSubmitEvaluate' and method 'onViewClicked'");
     target.tvSubmitEvaluate = Utils.castView(view, R.id.tv_submit_evaluate, "field 'tvSubmitEvaluate'", TextView.class);
-    view2131231524 = view;
+    tvSubmitEvaluateView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class EvaluateOrderActivity_ViewBinding<T extends EvaluateOrderActivity> 
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,9 +54,9 @@ public class EvaluateOrderActivity_ViewBinding<T extends EvaluateOrderActivity> 
     target.lvList = null;
     target.tvSubmitEvaluate = null;
 
-    view2131231524.setOnClickListener(null);
-    view2131231524 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvSubmitEvaluateView.setOnClickListener(null);
+    tvSubmitEvaluateView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

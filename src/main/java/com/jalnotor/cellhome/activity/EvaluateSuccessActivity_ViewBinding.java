@@ -14,9 +14,9 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * onViewClicked. Both views are required, and binding fails if the layout lacks either.
  */
 public class EvaluateSuccessActivity_ViewBinding<T extends EvaluateSuccessActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231460;
+  private View tvMyOrderView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public EvaluateSuccessActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -24,7 +24,7 @@ public class EvaluateSuccessActivity_ViewBinding<T extends EvaluateSuccessActivi
     View view;
     view = Utils.findRequiredView(source, R.id.tv_my_order, "field 'tvMyOrder' and method 'onViewClicked'");
     target.tvMyOrder = Utils.castView(view, R.id.tv_my_order, "field 'tvMyOrder'", TextView.class);
-    view2131231460 = view;
+    tvMyOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class EvaluateSuccessActivity_ViewBinding<T extends EvaluateSuccessActivi
       }
     });
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,9 +50,9 @@ public class EvaluateSuccessActivity_ViewBinding<T extends EvaluateSuccessActivi
 
     target.tvMyOrder = null;
 
-    view2131231460.setOnClickListener(null);
-    view2131231460 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvMyOrderView.setOnClickListener(null);
+    tvMyOrderView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.zhy.autolayout.AutoLinearLayout;
  * send their clicks to onViewClicked.
  */
 public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231540;
+  private View tvTypeAllView;
 
-  private View view2131231544;
+  private View tvTypeImageView;
 
-  private View view2131231326;
+  private View titleBackIvView;
 
   public EvaluationActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -28,7 +28,7 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> extend
     View view;
     view = Utils.findRequiredView(source, R.id.tv_type_all, "field 'tvTypeAll' and method 'onViewClicked'");
     target.tvTypeAll = Utils.castView(view, R.id.tv_type_all, "field 'tvTypeAll'", TextView.class);
-    view2131231540 = view;
+    tvTypeAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> extend
     });
     view = Utils.findRequiredView(source, R.id.tv_type_image, "field 'tvTypeImage' and method 'onViewClicked'");
     target.tvTypeImage = Utils.castView(view, R.id.tv_type_image, "field 'tvTypeImage'", TextView.class);
-    view2131231544 = view;
+    tvTypeImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> extend
     target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
     target.parent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'parent'", AutoLinearLayout.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class EvaluationActivity_ViewBinding<T extends EvaluationActivity> extend
     target.lvList = null;
     target.parent = null;
 
-    view2131231540.setOnClickListener(null);
-    view2131231540 = null;
-    view2131231544.setOnClickListener(null);
-    view2131231544 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvTypeAllView.setOnClickListener(null);
+    tvTypeAllView = null;
+    tvTypeImageView.setOnClickListener(null);
+    tvTypeImageView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -18,11 +18,11 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
   /**
    * Click targets are kept so unbind can detach their listeners.
    */
-  private View view2131231326;
+  private View titleBackIvView;
 
-  private View view2131230864;
+  private View etSendMessageView;
 
-  private View view2131231381;
+  private View tvConfimView;
 
   public GetBackPasswordNotLoginActivity_ViewBinding(final T target, View source) {
     super(target, source);
@@ -31,7 +31,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     View view;
     view = Utils.findRequiredView(source, R.id.et_send_message, "field 'etSendMessage' and method 'onViewClicked'");
     target.etSendMessage = Utils.castView(view, R.id.et_send_message, "field 'etSendMessage'", TextView.class);
-    view2131230864 = view;
+    etSendMessageView = view;
     // DebouncingOnClickListener ignores repeat clicks until it re-enables, on top of
     // ClickUtil.isFastClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     target.etOldPassword = Utils.findRequiredViewAsType(source, R.id.et_old_password, "field 'etOldPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_confim, "field 'tvConfim' and method 'onViewClicked'");
     target.tvConfim = Utils.castView(view, R.id.tv_confim, "field 'tvConfim'", TextView.class);
-    view2131231381 = view;
+    tvConfimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     // Here et_phone is bound as an EditText, because the activity reads the typed number from it.
     target.tvPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'tvPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class GetBackPasswordNotLoginActivity_ViewBinding<T extends GetBackPasswo
     target.tvPhone = null;
 
     // Detaching the listeners drops their captured reference to the activity.
-    view2131230864.setOnClickListener(null);
-    view2131230864 = null;
-    view2131231381.setOnClickListener(null);
-    view2131231381 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    etSendMessageView.setOnClickListener(null);
+    etSendMessageView = null;
+    tvConfimView.setOnClickListener(null);
+    tvConfimView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

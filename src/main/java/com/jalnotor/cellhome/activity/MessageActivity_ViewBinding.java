@@ -13,7 +13,7 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * Finds MessageActivity's list and routes back-icon clicks to onViewClicked. unbind reverses both.
  */
 public class MessageActivity_ViewBinding<T extends MessageActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231326;
+  private View titleBackIvView;
 
   public MessageActivity_ViewBinding(T target, View source) {
     super(target, source);
@@ -22,7 +22,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> extends Base
     target.lvList = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lvList'", ListView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive before the next frame.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class MessageActivity_ViewBinding<T extends MessageActivity> extends Base
     super.unbind();
     target.lvList = null;
 
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

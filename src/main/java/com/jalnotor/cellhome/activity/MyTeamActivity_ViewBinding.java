@@ -16,11 +16,11 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * and the back icon to onViewClicked. unbind reverses all of it.
  */
 public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231349;
-  private View view2131231464;
-  private View view2131231459;
-  private View view2131231563;
-  private View view2131231326;
+  private View tvAleardySendView;
+  private View tvNeedSendView;
+  private View tvMormalUserView;
+  private View tvYouhuiUserView;
+  private View titleBackIvView;
 
   public MyTeamActivity_ViewBinding(T target, View source) {
     super(target, source);
@@ -31,7 +31,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
     // TextView.
     view = Utils.findRequiredView(source, R.id.tv_aleardy_send, "field 'tvAleardySend' and method 'onViewClicked'");
     target.tvAleardySend = Utils.castView(view, R.id.tv_aleardy_send, "field 'tvAleardySend'", TextView.class);
-    view2131231349 = view;
+    tvAleardySendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
     });
     view = Utils.findRequiredView(source, R.id.tv_need_send, "field 'tvNeedSend' and method 'onViewClicked'");
     target.tvNeedSend = Utils.castView(view, R.id.tv_need_send, "field 'tvNeedSend'", TextView.class);
-    view2131231464 = view;
+    tvNeedSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
     // The id is tv_mormal_user while the field is tvNormalUser; both are spelled as they stand.
     view = Utils.findRequiredView(source, R.id.tv_mormal_user, "field 'tvNormalUser' and method 'onViewClicked'");
     target.tvNormalUser = Utils.castView(view, R.id.tv_mormal_user, "field 'tvNormalUser'", TextView.class);
-    view2131231459 = view;
+    tvMormalUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
     });
     view = Utils.findRequiredView(source, R.id.tv_youhui_user, "field 'tvYouHuiUser' and method 'onViewClicked'");
     target.tvYouHuiUser = Utils.castView(view, R.id.tv_youhui_user, "field 'tvYouHuiUser'", TextView.class);
-    view2131231563 = view;
+    tvYouhuiUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
     // Required, because initView calls setCanLoadMore and setRefreshListener on it straight away.
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", PullToRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,15 +93,15 @@ public class MyTeamActivity_ViewBinding<T extends MyTeamActivity> extends BaseAc
 
     // Listeners are detached before the references are dropped, so no late click reaches an
     // activity whose view fields are already null.
-    view2131231349.setOnClickListener(null);
-    view2131231349 = null;
-    view2131231464.setOnClickListener(null);
-    view2131231464 = null;
-    view2131231459.setOnClickListener(null);
-    view2131231459 = null;
-    view2131231563.setOnClickListener(null);
-    view2131231563 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvAleardySendView.setOnClickListener(null);
+    tvAleardySendView = null;
+    tvNeedSendView.setOnClickListener(null);
+    tvNeedSendView = null;
+    tvMormalUserView.setOnClickListener(null);
+    tvMormalUserView = null;
+    tvYouhuiUserView.setOnClickListener(null);
+    tvYouhuiUserView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -18,10 +18,10 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * action buttons and the back icon. All clicks go to OrderDetailActivity.onViewClicked.
  */
 public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> extends BaseActicvity_ViewBinding<T> {
-  private View view2131231502;
-  private View view2131231445;
-  private View view2131231352;
-  private View view2131231326;
+  private View tvRightBtnView;
+  private View tvLeftBtnView;
+  private View tvAlignLeftBtnView;
+  private View titleBackIvView;
 
   public OrderDetailActivity_ViewBinding(T target, View source) {
     super(target, source);
@@ -47,7 +47,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     // view id.
     view = Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn' and method 'onViewClicked'");
     target.tvRightBtn = Utils.castView(view, R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
-    view2131231502 = view;
+    tvRightBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     });
     view = Utils.findRequiredView(source, R.id.tv_left_btn, "field 'tvLeftBtn' and method 'onViewClicked'");
     target.tvLeftBtn = Utils.castView(view, R.id.tv_left_btn, "field 'tvLeftBtn'", TextView.class);
-    view2131231445 = view;
+    tvLeftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     });
     view = Utils.findRequiredView(source, R.id.tv_align_left_btn, "field 'tvAlignLeftBtn' and method 'onViewClicked'");
     target.tvAlignLeftBtn = Utils.castView(view, R.id.tv_align_left_btn, "field 'tvAlignLeftBtn'", TextView.class);
-    view2131231352 = view;
+    tvAlignLeftBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
     target.lvPayType = Utils.findRequiredViewAsType(source, R.id.lv_pay_type, "field 'lvPayType'", ListView.class);
     // The back icon has a listener but no field in the activity.
     view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-    view2131231326 = view;
+    titleBackIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,13 +115,13 @@ public class OrderDetailActivity_ViewBinding<T extends OrderDetailActivity> exte
 
     // Only views given a click listener are kept in these fields, so only these four need
     // detaching.
-    view2131231502.setOnClickListener(null);
-    view2131231502 = null;
-    view2131231445.setOnClickListener(null);
-    view2131231445 = null;
-    view2131231352.setOnClickListener(null);
-    view2131231352 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    tvRightBtnView.setOnClickListener(null);
+    tvRightBtnView = null;
+    tvLeftBtnView.setOnClickListener(null);
+    tvLeftBtnView = null;
+    tvAlignLeftBtnView.setOnClickListener(null);
+    tvAlignLeftBtnView = null;
+    titleBackIvView.setOnClickListener(null);
+    titleBackIvView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * no view with that id.
  */
 public class ShopTypeListActivity_ViewBinding<T extends ShopTypeListActivity> extends BaseActicvity_ViewBinding<T> {
-    private View view2131231326;
+    private View titleBackIvView;
 
     public ShopTypeListActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -25,10 +25,10 @@ public class ShopTypeListActivity_ViewBinding<T extends ShopTypeListActivity> ex
         target.llParent = Utils.findRequiredViewAsType(source, R.id.ll_parent, "field 'llParent'", AutoLinearLayout.class);
         target.textView = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'textView'", TextView.class);
         View view;
-        // The back arrow has no field, only a click handler. The view is kept in view2131231326 so
+        // The back arrow has no field, only a click handler. The view is kept in titleBackIvView so
         // unbind() can detach its listener.
         view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view;
+        titleBackIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ShopTypeListActivity_ViewBinding<T extends ShopTypeListActivity> ex
 
         // unbind() may run only once: this field is nulled on the first call, so a second call
         // would throw here.
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }

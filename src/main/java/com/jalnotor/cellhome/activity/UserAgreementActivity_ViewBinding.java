@@ -17,8 +17,8 @@ import com.zhy.autolayout.AutoLinearLayout;
  * onViewClicked, which tells them apart by view id.
  */
 public class UserAgreementActivity_ViewBinding<T extends UserAgreementActivity> extends BaseActicvity_ViewBinding<T> {
-    private View view2131230779;
-    private View view2131231326;
+    private View brnConfirmView;
+    private View titleBackIvView;
 
     public UserAgreementActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -26,10 +26,10 @@ public class UserAgreementActivity_ViewBinding<T extends UserAgreementActivity> 
         target.tvShopContent = Utils.findRequiredViewAsType(source, R.id.tv_shop_content, "field 'tvShopContent'", TextView.class);
         View view;
         // The confirm button is both a field and a click target. It is looked up once, cast, and
-        // also kept in view2131230779 for unbind().
+        // also kept in brnConfirmView for unbind().
         view = Utils.findRequiredView(source, R.id.brn_confirm, "field 'brnConfirm' and method 'onViewClicked'");
         target.brnConfirm = Utils.castView(view, R.id.brn_confirm, "field 'brnConfirm'", Button.class);
-        view2131230779 = view;
+        brnConfirmView = view;
         // The debouncing listener filters rapid repeat clicks before they reach onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +41,7 @@ public class UserAgreementActivity_ViewBinding<T extends UserAgreementActivity> 
         target.tvAgreeAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agree_agreement, "field 'tvAgreeAgreement'", TextView.class);
         target.llUserDeal = Utils.findRequiredViewAsType(source, R.id.ll_user_deal, "field 'llUserDeal'", AutoLinearLayout.class);
         view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view;
+        titleBackIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class UserAgreementActivity_ViewBinding<T extends UserAgreementActivity> 
 
         // Each listener set in the constructor is removed here. Calling unbind() twice would
         // throw, because these fields are nulled on the first call.
-        view2131230779.setOnClickListener(null);
-        view2131230779 = null;
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        brnConfirmView.setOnClickListener(null);
+        brnConfirmView = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }

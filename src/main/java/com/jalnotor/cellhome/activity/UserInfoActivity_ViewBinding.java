@@ -20,16 +20,16 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
      * Each of these fields holds one clickable view so unbind() can detach its listener. There
      * must be exactly one field per setOnClickListener in the constructor.
      */
-    private View view2131231007;
-    private View view2131231255;
-    private View view2131231503;
-    private View view2131231240;
-    private View view2131231236;
-    private View view2131231226;
-    private View view2131231249;
-    private View view2131231250;
-    private View view2131231232;
-    private View view2131231326;
+    private View ivUserIconView;
+    private View rlUserPasswordView;
+    private View tvSaveView;
+    private View rlNickNameView;
+    private View rlIdCardView;
+    private View rlBirthdayView;
+    private View rlSexView;
+    private View rlSignView;
+    private View rlErcodeView;
+    private View titleBackIvView;
 
     public UserInfoActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -39,7 +39,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         // field and method that needed it.
         view = Utils.findRequiredView(source, R.id.iv_user_icon, "field 'ivUserIcon' and method 'onViewClicked'");
         target.ivUserIcon = Utils.castView(view, R.id.iv_user_icon, "field 'ivUserIcon'", ImageView.class);
-        view2131231007 = view;
+        ivUserIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvUserPassword = Utils.findRequiredViewAsType(source, R.id.tv_user_password_more, "field 'tvUserPassword'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_user_password, "field 'rlUserPassword' and method 'onViewClicked'");
         target.rlUserPassword = Utils.castView(view, R.id.rl_user_password, "field 'rlUserPassword'", AutoRelativeLayout.class);
-        view2131231255 = view;
+        rlUserPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         });
         view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
         target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-        view2131231503 = view;
+        tvSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.parent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'parent'", AutoRelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.rl_nick_name, "field 'rlNickName' and method 'onViewClicked'");
         target.rlNickName = Utils.castView(view, R.id.rl_nick_name, "field 'rlNickName'", AutoRelativeLayout.class);
-        view2131231240 = view;
+        rlNickNameView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvIdCard = Utils.findRequiredViewAsType(source, R.id.tv_id_card, "field 'tvIdCard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_id_card, "field 'rlIdCard' and method 'onViewClicked'");
         target.rlIdCard = Utils.castView(view, R.id.rl_id_card, "field 'rlIdCard'", AutoRelativeLayout.class);
-        view2131231236 = view;
+        rlIdCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'rlBirthday' and method 'onViewClicked'");
         target.rlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'rlBirthday'", AutoRelativeLayout.class);
-        view2131231226 = view;
+        rlBirthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_sex, "field 'rlSex' and method 'onViewClicked'");
         target.rlSex = Utils.castView(view, R.id.rl_sex, "field 'rlSex'", AutoRelativeLayout.class);
-        view2131231249 = view;
+        rlSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvSign = Utils.findRequiredViewAsType(source, R.id.tv_sign, "field 'tvSign'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_sign, "field 'rlSign' and method 'onViewClicked'");
         target.rlSign = Utils.castView(view, R.id.rl_sign, "field 'rlSign'", AutoRelativeLayout.class);
-        view2131231250 = view;
+        rlSignView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         target.tvErcode = Utils.findRequiredViewAsType(source, R.id.tv_ercode, "field 'tvErcode'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_ercode, "field 'rlErcode' and method 'onViewClicked'");
         target.rlErcode = Utils.castView(view, R.id.rl_ercode, "field 'rlErcode'", AutoRelativeLayout.class);
-        view2131231232 = view;
+        rlErcodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         // The back arrow has no field, only a click handler, and it shares onViewClicked with the
         // rows above.
         view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view;
+        titleBackIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -175,25 +175,25 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> extends Ba
         // Detaches each listener attached in the constructor, in the same order. A new click
         // target needs a field above, a listener there, and a matching pair here. A second
         // unbind() would throw, because these fields are already null.
-        view2131231007.setOnClickListener(null);
-        view2131231007 = null;
-        view2131231255.setOnClickListener(null);
-        view2131231255 = null;
-        view2131231503.setOnClickListener(null);
-        view2131231503 = null;
-        view2131231240.setOnClickListener(null);
-        view2131231240 = null;
-        view2131231236.setOnClickListener(null);
-        view2131231236 = null;
-        view2131231226.setOnClickListener(null);
-        view2131231226 = null;
-        view2131231249.setOnClickListener(null);
-        view2131231249 = null;
-        view2131231250.setOnClickListener(null);
-        view2131231250 = null;
-        view2131231232.setOnClickListener(null);
-        view2131231232 = null;
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        ivUserIconView.setOnClickListener(null);
+        ivUserIconView = null;
+        rlUserPasswordView.setOnClickListener(null);
+        rlUserPasswordView = null;
+        tvSaveView.setOnClickListener(null);
+        tvSaveView = null;
+        rlNickNameView.setOnClickListener(null);
+        rlNickNameView = null;
+        rlIdCardView.setOnClickListener(null);
+        rlIdCardView = null;
+        rlBirthdayView.setOnClickListener(null);
+        rlBirthdayView = null;
+        rlSexView.setOnClickListener(null);
+        rlSexView = null;
+        rlSignView.setOnClickListener(null);
+        rlSignView = null;
+        rlErcodeView.setOnClickListener(null);
+        rlErcodeView = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }

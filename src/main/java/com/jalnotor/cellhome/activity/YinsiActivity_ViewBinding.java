@@ -13,7 +13,7 @@ import com.jalnotor.cellhome.base.BaseActicvity_ViewBinding;
  * Binds YinsiActivity's content text and its back arrow.
  */
 public class YinsiActivity_ViewBinding<T extends YinsiActivity> extends BaseActicvity_ViewBinding<T> {
-    private View view2131231326;
+    private View titleBackIvView;
 
     public YinsiActivity_ViewBinding(final T target, View source) {
         super(target, source);
@@ -23,7 +23,7 @@ public class YinsiActivity_ViewBinding<T extends YinsiActivity> extends BaseActi
         // The back arrow has only a click handler and no field. The view is kept so unbind() can
         // detach it.
         view = Utils.findRequiredView(source, R.id.title_back_iv, "method 'onViewClicked'");
-        view2131231326 = view;
+        titleBackIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class YinsiActivity_ViewBinding<T extends YinsiActivity> extends BaseActi
         target.tvShopContent = null;
 
         // unbind() may run only once: this field is nulled here, so a second call would throw.
-        view2131231326.setOnClickListener(null);
-        view2131231326 = null;
+        titleBackIvView.setOnClickListener(null);
+        titleBackIvView = null;
     }
 }
