@@ -10,10 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -759,15 +757,7 @@ public class AccountTest {
     private static void pullUp(ListView list) {
         list.setSelection(list.getCount() - 1);
         idleFrames();
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {600, 300, 10, 10};
-        for (int k = 0; k < actions.length; k++) {
-            MotionEvent e = MotionEvent.obtain(t, t + k * 50, actions[k], 100, ys[k], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        AppHarness.drag((View) list.getParent(), 600, 300, 10, 10);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -568,9 +567,7 @@ public class OrdersTest {
         lv.scrollListBy(10000);
         shadowOf(Looper.getMainLooper()).idle();
         View refresh = main.getSupportFragmentManager().findFragmentByTag("type").getView().findViewById(R.id.refresh);
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 50, e[1], 0));
+        AppHarness.drag(refresh, 400, 300, 100, 100);
     }
 
     /** Row i of a list as its adapter builds it, with its click handlers. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -363,9 +362,7 @@ public class ProductTest {
         // pulling up loads page 2 (empty here) and keeps page 1
         Object page1 = list.getAdapter();
         View refresh = c.findViewById(R.id.refresh);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 600}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        AppHarness.drag(refresh, 600, 100, 100);
         waitFor("page 2", () -> list.getAdapter() != page1);
         assertEquals(3, list.getAdapter().getCount());
 
